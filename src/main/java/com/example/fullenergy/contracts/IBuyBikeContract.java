@@ -1,0 +1,28 @@
+package com.example.fullenergy.contracts;
+
+import com.example.fullenergy.base.BasePresenter;
+import com.example.fullenergy.base.BaseView;
+import com.example.fullenergy.bean.BuyBikeBean;
+import com.example.fullenergy.bean.CouponBean;
+
+import java.util.List;
+
+public interface IBuyBikeContract {
+    /**
+     * Purchase status lookup by order, plus a coupon choice list shown as an alert.
+     */
+    interface IBuyBikeView extends BaseView {
+        void updateBuyStatu(BuyBikeBean statu);
+
+        void showCouponAlert(List<CouponBean> data);
+    }
+
+    abstract class IBuyBikePresenter extends BasePresenter<IBuyBikeView> {
+        /**
+         * Takes the order identifier as a string.
+         */
+        public abstract void getBuyBikeState(String order);
+
+        public abstract void chooseCouponLists();
+    }
+}

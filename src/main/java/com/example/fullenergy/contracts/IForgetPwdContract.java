@@ -1,0 +1,32 @@
+package com.example.fullenergy.contracts;
+
+import android.os.Bundle;
+
+import com.example.fullenergy.base.BasePresenter;
+import com.example.fullenergy.base.BaseView;
+import com.example.fullenergy.bean.ImgYzmBean;
+
+public interface IForgetPwdContract {
+    /**
+     * Forgot-password flow: an image code, then an SMS code, then the reset screen opens with a
+     * bundle.
+     */
+    interface IForgetPwdView extends BaseView {
+        void showImgYzm(ImgYzmBean bean);
+
+        void getSmSuccess();
+
+        void openTActivity2(Class<?> class1, Bundle bundle);
+    }
+
+    abstract class IForgetPwdPresenter extends BasePresenter<IForgetPwdView> {
+        public abstract void getImgCode();
+
+        public abstract void getSmYzm(String mobile, String msg, String yzm);
+
+        /**
+         * Moves on to the reset screen with the given message and value.
+         */
+        public abstract void turn2ResetPwd(String msg, String s);
+    }
+}

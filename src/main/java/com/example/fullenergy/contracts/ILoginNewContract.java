@@ -1,0 +1,24 @@
+package com.example.fullenergy.contracts;
+
+import android.os.Bundle;
+
+import com.example.fullenergy.base.BasePresenter;
+import com.example.fullenergy.base.BaseView;
+
+public interface ILoginNewContract {
+    /**
+     * Login screen with an image code check, WeChat login by open id, and a system time request.
+     */
+    interface ILoginNewView extends BaseView {
+        void openTActivityAndBundle(Class<?> class1, Bundle bundle);
+    }
+
+    abstract class ILoginNewPresenter extends BasePresenter<ILoginNewView> {
+
+        public abstract void checkImgYzm(Class<?> aClass);
+
+        public abstract void goWxLogin(String openId);
+
+        public abstract void getSysTime();
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.fullenergy.contracts;
+
+import com.example.fullenergy.base.BasePresenter;
+import com.example.fullenergy.base.BaseView;
+
+/**
+ * Password reset contract; its view adds no callbacks.
+ */
+public interface IResetPwdContract {
+    interface IResetPwdView extends BaseView {
+    }
+
+    abstract class IResetPwdPresenter extends BasePresenter<IResetPwdContract.IResetPwdView> {
+       /**
+        * Takes the password and its confirmation; comparing them is left to the implementation.
+        */
+       public  abstract  void resetPwd(String pwd,String checkPwd);
+
+    }
+}
