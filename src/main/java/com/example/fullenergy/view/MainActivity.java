@@ -133,6 +133,10 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
     ImageView ivCloseRemindCoupon;
     @BindView(R.id.ll_main_card)
     LinearLayout llMainCard;
+    @BindView(R.id.iv_main_msg)
+    ImageView ivMainMsg;
+    @BindView(R.id.ll_main_nav)
+    LinearLayout llMainNav;
     private MapFragment targetFg;
     private ReplaceBatteryDaoUtils daoUtil;
     private NetworkChange.OnNetWorkChange home_onChange;

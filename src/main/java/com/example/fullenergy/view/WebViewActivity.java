@@ -38,8 +38,8 @@ public class WebViewActivity extends BaseActivity {
         // mWebView, such as canGoBack, then meets null.
         if(extras!=null){
             String title = extras.getString("Title");
-            tv_bar_title = findViewById(R.id.tv_bar_title);
-            iv_return = findViewById(R.id.iv_return);
+            tv_bar_title = (TextView) findViewById(R.id.tv_bar_title);
+            iv_return = (LinearLayout) findViewById(R.id.iv_return);
             // A missing "Title" extra shows the text "null", not an empty bar.
             tv_bar_title.setText(title+"");
             iv_return.setOnClickListener(new View.OnClickListener() {
@@ -50,8 +50,8 @@ public class WebViewActivity extends BaseActivity {
             });
             final String url = extras.getString("Url");
             Log.e("devlog","url："+url);
-            LinearLayout llRootView = findViewById(R.id.rootView);
-            mProgressBar = findViewById(R.id.progressbar);
+            LinearLayout llRootView = (LinearLayout) findViewById(R.id.rootView);
+            mProgressBar = (ProgressBar) findViewById(R.id.progressbar);
             // The WebView is built on the application context and added to rootView by code, not
             // inflated from the layout.
             mWebView = new WebView(MyApplication.getContext());

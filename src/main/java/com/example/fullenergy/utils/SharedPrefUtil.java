@@ -1,0 +1,53 @@
+package com.example.fullenergy.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.example.fullenergy.app.MyApplication;
+
+/**
+ * The app's settings (token, mobile, user type, reminder times ...) in one SharedPreferences file.
+ */
+public class SharedPrefUtil {
+
+    private static SharedPreferences prefs() {
+        return MyApplication.getContext().getSharedPreferences("fullenergy", Context.MODE_PRIVATE);
+    }
+
+    /** Returns "" when the key is absent. */
+    public static String getString(String key) {
+        return prefs().getString(key, "");
+    }
+
+    public static String getString(String key, String defValue) {
+        return prefs().getString(key, defValue);
+    }
+
+    public static int getInt(String key, int defValue) {
+        return prefs().getInt(key, defValue);
+    }
+
+    public static long getLong(String key, long defValue) {
+        return prefs().getLong(key, defValue);
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+}

@@ -1,0 +1,172 @@
+package com.example.fullenergy.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.example.fullenergy.R;
+import com.example.fullenergy.adapter.CouponAlertAdapter;
+import com.example.fullenergy.base.BaseActivity;
+import com.example.fullenergy.bean.CouponBean;
+import com.example.fullenergy.bean.UserInfoBean;
+import com.example.fullenergy.contracts.IMyBatteryContract;
+import com.example.fullenergy.presenters.MyBatteryPresenter;
+import com.example.fullenergy.utils.ScreenUtil;
+import com.example.fullenergy.utils.dialog.AlertDialog;
+
+import java.util.List;
+
+/**
+ * 我的电池：显示绑定的电池及状态（Untie_Flag 1 为已申请解绑、等待审核），可申请解绑；
+ * 绑定成功后带 Show_Dialog 时弹出提示，带 Show_Coupon_Alert 时查询并弹出赠券。
+ */
+public class MyBatteryActivity extends BaseActivity<IMyBatteryContract.IMyBatteryPresenter> implements IMyBatteryContract.IMyBatteryView {
+
+    @BindView(R.id.iv_return)
+    LinearLayout ivReturn;
+    @BindView(R.id.tv_bar_title)
+    TextView tvBarTitle;
+    @BindView(R.id.tv_bar_keep)
+    TextView tvBarKeep;
+    @BindView(R.id.tv_battery_id)
+    TextView tvBatteryId;
+    @BindView(R.id.tv_battery_type)
+    TextView tvBatteryType;
+    @BindView(R.id.tv_battery_time)
+    TextView tvBatteryTime;
+    @BindView(R.id.tv_battery_status)
+    TextView tvBatteryStatus;
+    @BindView(R.id.tv_battery_unbind)
+    TextView tvBatteryUnbind;
+
+    private String batteryId;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_battery;
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new MyBatteryPresenter();
+    }
+
+    @Override
+    protected void initView() {
+        tvBarTitle.setText("我的电池");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            batteryId = bundle.getString("Battery_Id");
+            tvBatteryId.setText("电池编号：" + batteryId);
+            showUntieState(bundle.getInt("Untie_Flag", 0));
+            String msg = bundle.getString("Show_Dialog");
+            if (!TextUtils.isEmpty(msg)) { //绑定成功提示
+                showBindAlert(msg);
+            }
+            if (!TextUtils.isEmpty(bundle.getString("Show_Coupon_Alert"))) { //有赠券
+                presenter.chooseCouponLists();
+            }
+        }
+        presenter.getUserInfo();
+    }
+
+    private void showUntieState(int untieFlag) {
+        tvBatteryStatus.setText(untieFlag == 1 ? "电池状态：解绑审核中" : "电池状态：使用中");
+        tvBatteryUnbind.setVisibility(untieFlag == 1 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void updateBattery(UserInfoBean.BindBatteryBean bean) {
+        if (bean == null) { //电池已解绑
+            batteryId = null;
+            tvBatteryId.setText("暂无绑定电池");
+            tvBatteryType.setText("");
+            tvBatteryTime.setText("");
+            tvBatteryStatus.setText("");
+            tvBatteryUnbind.setVisibility(View.GONE);
+            return;
+        }
+        batteryId = bean.getBattery_id();
+        tvBatteryId.setText("电池编号：" + batteryId);
+        tvBatteryType.setText("电池型号：" + bean.getType());
+        tvBatteryTime.setText("绑定时间：" + bean.getTime());
+        showUntieState(bean.getUntie_flag());
+    }
+
+    @Override
+    public void showCouponAlert(List<CouponBean> couponBeans) {
+        if (couponBeans == null || couponBeans.size() == 0) return;
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setContentView(R.layout.view_alert_coupon)
+                .fullWidth()
+                .show();
+        RecyclerView rc_new_coupon = dialog.getView(R.id.rc_new_coupon);
+        rc_new_coupon.setLayoutManager(new LinearLayoutManager(context));
+        if (couponBeans.size() > 2) {
+            rc_new_coupon.getLayoutParams().height = ScreenUtil.dip2px(context, 260);
+        }
+        rc_new_coupon.setAdapter(new CouponAlertAdapter(context, couponBeans, R.layout.item_coupon_alert));
+        dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(CouponPackActivity.class);
+                dialog.dismiss();
+            }
+        });
+        dialog.setOnClickListener(R.id.iv_alert_cancel, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    private void showBindAlert(String msg) {
+        final AlertDialog dialog = new AlertDialog.Builder(context)
+                .setContentView(R.layout.view_alert_bind2)
+                .setText(R.id.tv_alert_title, "绑定成功")
+                .setText(R.id.tv_alert_msg, msg)
+                .setText(R.id.tv_alert_ok, "知道了")
+                .fullWidth()
+                .setHorizontalMargin(ScreenUtil.dip2px(context, 40))
+                .show();
+        dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showShort(message);
+    }
+
+    @Override
+    public void openTActivity(Class<?> cls) {
+        openActivityAndCloseThis(cls);
+    }
+
+    @OnClick({R.id.iv_return, R.id.tv_battery_unbind})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_return:
+                finish();
+                break;
+            case R.id.tv_battery_unbind: //申请解绑，提交后解绑页会重新打开本页
+                Bundle bundle = new Bundle();
+                bundle.putString("UnbindBatteryId", batteryId);
+                openActivity(BatteryUnbindActivity.class, bundle);
+                finish();
+                break;
+        }
+    }
+}

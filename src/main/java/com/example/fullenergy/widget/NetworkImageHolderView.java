@@ -1,0 +1,34 @@
+package com.example.fullenergy.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.example.fullenergy.R;
+
+/**
+ * 轮播图的一页：用 Glide 把图片地址加载到 view_convenient_banner 的 iv_banner；地址为空时显示占位图。
+ */
+public class NetworkImageHolderView extends Holder<String> {
+    private ImageView ivBanner;
+
+    public NetworkImageHolderView(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    protected void initView(View itemView) {
+        ivBanner = (ImageView) itemView.findViewById(R.id.iv_banner);
+    }
+
+    @Override
+    public void updateUI(String url) {
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_logo2)
+                .error(R.drawable.ic_logo2)
+                .fallback(R.drawable.ic_logo2);
+        Glide.with(ivBanner.getContext()).load(url).apply(options).into(ivBanner);
+    }
+}

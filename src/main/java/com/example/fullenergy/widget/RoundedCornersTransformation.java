@@ -1,0 +1,74 @@
+package com.example.fullenergy.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import java.security.MessageDigest;
+
+/**
+ * Glide 圆角变换：按 CornerType 把指定的角切成半径 radius 的圆角，四周留 margin 像素。
+ */
+public class RoundedCornersTransformation extends BitmapTransformation {
+
+    private static final String ID = "com.example.fullenergy.widget.RoundedCornersTransformation";
+
+    public enum CornerType {
+        ALL, TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT
+    }
+
+    private final int radius;
+    private final int margin;
+    private final CornerType cornerType;
+
+    public RoundedCornersTransformation(int radius, int margin, CornerType cornerType) {
+        this.radius = radius;
+        this.margin = margin;
+        this.cornerType = cornerType;
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        int width = toTransform.getWidth();
+        int height = toTransform.getHeight();
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setHasAlpha(true);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        // 顺序：左上、右上、右下、左下，每个角 x/y 两个半径
+        float[] radii = new float[8];
+        boolean all = cornerType == CornerType.ALL;
+        if (all || cornerType == CornerType.TOP_LEFT) radii[0] = radii[1] = radius;
+        if (all || cornerType == CornerType.TOP_RIGHT) radii[2] = radii[3] = radius;
+        if (all || cornerType == CornerType.BOTTOM_RIGHT) radii[4] = radii[5] = radius;
+        if (all || cornerType == CornerType.BOTTOM_LEFT) radii[6] = radii[7] = radius;
+        Path path = new Path();
+        path.addRoundRect(new RectF(margin, margin, width - margin, height - margin), radii, Path.Direction.CW);
+        new Canvas(bitmap).drawPath(path, paint);
+        return bitmap;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof RoundedCornersTransformation)) return false;
+        RoundedCornersTransformation other = (RoundedCornersTransformation) o;
+        return other.radius == radius && other.margin == margin && other.cornerType == cornerType;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() + radius * 10000 + margin * 100 + cornerType.ordinal() * 10;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((ID + radius + margin + cornerType).getBytes(CHARSET));
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.fullenergy.widget;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+/**
+ * 单行文字放不下时按比例缩小字号，直到正好占满宽度；放得下时恢复布局里的字号。
+ */
+public class ScaleTextView extends TextView {
+
+    private float maxTextSize;
+
+    public ScaleTextView(Context context) {
+        this(context, null);
+    }
+
+    public ScaleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        maxTextSize = getTextSize();
+        setMaxLines(1);
+    }
+
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        fitText(getWidth());
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fitText(w);
+    }
+
+    private void fitText(int width) {
+        // 构造函数里 super 调用 setText 时 maxTextSize 还未赋值
+        int available = width - getPaddingLeft() - getPaddingRight();
+        if (maxTextSize == 0 || available <= 0) return;
+        Paint paint = new Paint(getPaint());
+        paint.setTextSize(maxTextSize);
+        float textWidth = paint.measureText(getText().toString());
+        float size = textWidth > available ? maxTextSize * available / textWidth : maxTextSize;
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for China Merchants Bank's pay client (billing is never real here): the bank's app is
+// never installed, and a request is only written to the log; nothing is paid.
+package cmbapi;
+
+import android.util.Log;
+
+public class CMBApi {
+    private final String appId;
+
+    CMBApi(String appId) {
+        this.appId = appId;
+    }
+
+    public boolean isCMBAppInstalled() {
+        return false;
+    }
+
+    public void sendReq(CMBRequest request) {
+        Log.i("CMBApi", appId + " " + request.method + " not paid: " + request.CMBH5Url);
+    }
+}

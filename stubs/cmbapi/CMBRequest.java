@@ -1,0 +1,9 @@
+// Stand-in for China Merchants Bank's pay request (billing is never real here); see CMBApi.
+package cmbapi;
+
+public class CMBRequest {
+    public String requestData;
+    public String CMBJumpAppUrl;
+    public String CMBH5Url;
+    public String method;
+}
