@@ -246,7 +246,7 @@ final class AccountRoutes {
             Store.User u = r.user();
             String type = r.s("type_id"), text = r.s("content");
             boolean known = false;
-            for (Map<String, Object> t : db.suggestion_types) known |= type.equals(t.get("id"));
+            for (Store.Topic t : db.suggestion_types) known |= type.equals(t.id);
             if (!known) throw Reply.err("请选择问题类型");
             if (text.isEmpty() || text.length() > 200) throw Reply.err("请填写200字以内的问题描述");
             u.feedback.add(0, map("type_id", type, "content", text, "time", fmt(now())));

@@ -46,7 +46,7 @@ public class BackendServer {
         Req(Store db) { this.db = db; }
         String s(String k) { String v = f.get(k); return v == null ? "" : v.trim(); }
         int i(String k, int def) { try { return Integer.parseInt(s(k)); } catch (NumberFormatException e) { return def; } }
-        Store.User opt() { return db.byToken(f.containsKey("token") ? s("token") : headerToken); }
+        Store.User opt() { return db.byToken(s("token").isEmpty() ? headerToken : s("token")); }
         Store.User user() {
             Store.User u = opt();
             if (u == null) throw new Reply(300, "登录失效，请重新登录", null);

@@ -421,7 +421,6 @@ final class ServiceRoutes {
         o.channel = channel;
         o.goods = g.id;
         o.gname = g.goodsname;
-        o.cname = g.goodsname;
         o.price = Store.price(g, c);
         o.coupon = c == null ? null : c.id;
         o.time = fmt(now());

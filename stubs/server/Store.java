@@ -49,18 +49,18 @@ public class Store {
     public List<Merchant> merchants = new ArrayList<>();
     public List<Cabinet> cabinets = new ArrayList<>();
     public List<Activity> activities = new ArrayList<>();
-    public List<Map<String, Object>> suggestion_types = new ArrayList<>();
+    public List<Topic> suggestion_types = new ArrayList<>();
     public List<User> users = new ArrayList<>();
 
     // ---- runtime ----
-    final Map<String, Code> sms = new HashMap<>();        // mobile -> last code sent
-    final List<Code> captchas = new ArrayList<>();
-    final Map<String, String> wxTokens = new HashMap<>(); // wx_token -> WeChat account (its code)
-    final Map<String, Order> orders = new LinkedHashMap<>();
-    final Map<String, Pending> pendings = new HashMap<>();
-    final Map<String, Integer> volts = new HashMap<>();   // battery id -> voltage
-    String lastOrder;
-    int seq;
+    final transient Map<String, Code> sms = new HashMap<>();        // mobile -> last code sent
+    final transient List<Code> captchas = new ArrayList<>();
+    final transient Map<String, String> wxTokens = new HashMap<>(); // wx_token -> WeChat account (its code)
+    final transient Map<String, Order> orders = new LinkedHashMap<>();
+    final transient Map<String, Pending> pendings = new HashMap<>();
+    final transient Map<String, Integer> volts = new HashMap<>();   // battery id -> voltage
+    transient String lastOrder;
+    transient int seq;
 
     public static class User {
         public String mobile, password = "", swap_password = "", nickname = "", sex = "", photo = "";
@@ -116,6 +116,7 @@ public class Store {
         public List<String> imgs = new ArrayList<>();
         transient List<Bat> stock = new ArrayList<>();
     }
+    public static class Topic { public String id, name; public int isSelected; }
     public static class Activity { public String id, title, thumb, url, act_name, act_small_image, act_url, coupon; public int type = 1, days; }
     static class Code { final String code; final long at; Code(String code) { this.code = code; at = now(); } }
     static class Pending { String id, kind; User user; Merchant m; int polls, type; }
@@ -277,7 +278,7 @@ public class Store {
     }
     static boolean open(Cabinet c) {
         if ("1".equals(c.business_hour_type)) return true;
-        String t = LocalDateTime.now().toLocalTime().toString();
+        String t = LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm:ss"));
         return c.start_time.compareTo(c.end_time) <= 0 ? t.compareTo(c.start_time) >= 0 && t.compareTo(c.end_time) <= 0
                 : t.compareTo(c.start_time) >= 0 || t.compareTo(c.end_time) <= 0;
     }
