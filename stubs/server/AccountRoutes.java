@@ -172,10 +172,10 @@ final class AccountRoutes {
         });
         s.on("user/member/setavaterios", r -> {
             Store.User u = r.user();
-            if (r.files.isEmpty() && r.s("img").isEmpty()) throw Reply.err("请选择头像");
+            if (r.files.isEmpty() && r.s("photo").isEmpty()) throw Reply.err("请选择头像");
             if (r.files.isEmpty()) {
                 String path = "upload/" + (++db.seq) + "_avatar.jpg";
-                s.files.put(path, Base64.getMimeDecoder().decode(r.s("img")));
+                s.files.put(path, Base64.getMimeDecoder().decode(r.s("photo")));
                 u.photo = s.abs(path);
             } else u.photo = s.keep(r, r.files.keySet().iterator().next());
             return Reply.ok("上传成功", u.photo);
@@ -244,12 +244,12 @@ final class AccountRoutes {
         });
         s.on("user/member/feedSuggestion", r -> {
             Store.User u = r.user();
-            String type = r.s("type_id"), text = r.s("content");
+            String type = r.s("type"), text = r.s("content");
             boolean known = false;
             for (Store.Topic t : db.suggestion_types) known |= type.equals(t.id);
             if (!known) throw Reply.err("请选择问题类型");
             if (text.isEmpty() || text.length() > 200) throw Reply.err("请填写200字以内的问题描述");
-            u.feedback.add(0, map("type_id", type, "content", text, "time", fmt(now())));
+            u.feedback.add(0, map("type", type, "content", text, "time", fmt(now())));
             return Reply.ok("提交成功，感谢您的反馈", null);
         });
     }

@@ -94,7 +94,23 @@ public class BackendServer {
             if (!o.paid) db.markPaid(o);
         }
     }
+    /** A slow merchant: binds and rentals asked for from now on stay pending for this many polls. */
+    public void setPolls(int polls) { synchronized (db) { db.polls = polls; } }
     public Store.User user(String mobile) { synchronized (db) { return db.byMobile(mobile); } }
+    /** The ids of the batteries in a cabinet (what its doors hold). */
+    public List<String> stock(String cabinet) {
+        synchronized (db) { List<String> l = new ArrayList<>(); for (Store.Bat b : db.cabinet(cabinet).stock) l.add(b.id); return l; }
+    }
+    /** What publishing a release does: the version check names it and its APK is served. */
+    public void publishVersion(String version, String versionName) {
+        synchronized (db) {
+            String url = "download/fullenergy-" + versionName + ".apk";
+            db.version.put("version", version);
+            db.version.put("version_name", versionName);
+            db.version.put("downUrl", url);
+            files.put(url, ("fullenergy " + versionName + " package").getBytes(StandardCharsets.UTF_8));
+        }
+    }
 
     public static void main(String[] args) throws IOException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

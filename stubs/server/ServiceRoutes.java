@@ -194,7 +194,7 @@ final class ServiceRoutes {
         });
         s.on("user/myResource/couponLists", r -> {
             Store.User u = r.user();
-            int type = r.i("type", 1), unused = 0;
+            int type = r.i("flag", 1), unused = 0;
             List<Object> l = new ArrayList<>();
             for (Store.Coupon c : u.coupons) {
                 if (Store.state(c) == type) l.add(couponView(c));
@@ -232,7 +232,7 @@ final class ServiceRoutes {
             for (Store.Coupon c : u.coupons) had |= c.of.equals(gift);
             if (gift != null && !had) return new Reply(102, "绑定成功", "绑定电池赠送" + db.give(u, gift).coupon_name + "一张");
             if (db.inUse(u) == null && !Store.active(u.rent) && !Store.active(u.sublet))
-                return new Reply(101, "绑定成功", "您还没有可用的换电卡，购买换电卡后即可换电");
+                return new Reply(101, "您还没有可用的换电卡，购买换电卡后即可换电", null);
             return Reply.ok("绑定成功", null);
         });
         s.on("user/myResource/applyUntieBattery", r -> {
@@ -260,9 +260,10 @@ final class ServiceRoutes {
         });
         s.on("user/bindBusiness/checkBindResult", r -> {
             Store.User u = r.user();
-            Store.Pending p = db.pendings.get(r.s("business_id"));
-            if (p == null || p.user != u) throw Reply.err("申请不存在");
-            if (p.polls-- > 0) return new Reply(101, "等待商家确认", null);
+            Store.Pending p = null;   // business_id: the merchant's code the app scanned
+            for (Store.Pending x : db.pendings.values()) if (x.user == u && "buy".equals(x.kind) && x.m.code.equals(r.s("business_id"))) p = x;
+            if (p == null) throw Reply.err("申请不存在");
+            if (p.polls-- > 0) return new Reply(200, "等待商家确认", null);
             db.pendings.remove(p.id);
             u.buy_flag = 1;
             u.buy_time = fmt(now());
@@ -313,7 +314,7 @@ final class ServiceRoutes {
             Store.Pending p = null;
             for (Store.Pending x : db.pendings.values()) if (x.user == u && "sublet".equals(x.kind)) p = x;
             if (p == null) throw Reply.err("暂无转租申请");
-            if (p.polls-- > 0) return new Reply(101, "等待商家确认", null);
+            if (p.polls-- > 0) return new Reply(200, "等待商家确认", null);
             db.pendings.remove(p.id);
             u.sublet = new Store.Lease();
             u.sublet.merchant = p.m.code;

@@ -16,6 +16,8 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -47,12 +50,31 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the test left queued, e.g. ButterKnife's re-enabling of clicks (a static flag
+        // that would otherwise stay off for the next test).
+        shadowOf(Looper.getMainLooper()).idle();
+        // Android ends a task's screens; here they would outlive the test (still subscribed to
+        // EventBus, whose default instance lives on into the next test). Idling first lets
+        // ButterKnife re-enable clicks (a static flag) before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).destroy();
+            } catch (RuntimeException alreadyGone) {
+                // destroyed by the test itself, or never created
+            }
+        }
+        opened.clear();
         server.stop();
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** Starts a screen with the intent Android would give it. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     protected static <T extends Activity> T launch(Class<T> cls) {
@@ -67,8 +89,7 @@ public abstract class AppTestBase {
             throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
         }
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            return launch((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

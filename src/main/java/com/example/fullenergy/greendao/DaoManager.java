@@ -22,16 +22,18 @@ public class DaoManager {
     private static final String DB_NAME = "fullenergy.db";
     private static final DaoManager INSTANCE = new DaoManager();
     private DaoSession daoSession;
+    private Context app;
 
     public static DaoManager getInstance() {
         return INSTANCE;
     }
 
-    /** Opens the database on the first call; later calls keep the open one. */
+    /** Opens the database on the first call; later calls of the same application keep the open one. */
     public void init(Context context) {
-        if (daoSession != null) {
+        if (daoSession != null && app == context.getApplicationContext()) {
             return;
         }
+        app = context.getApplicationContext();
         SQLiteOpenHelper helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {

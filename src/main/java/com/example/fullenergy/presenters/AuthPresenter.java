@@ -68,7 +68,8 @@ public class AuthPresenter extends IAuthContract.IAuthPresenter {
     }
 
     /**
-     * Multipart like SubIDPresenter: card_id, realname and the front/back photos of the ID card.
+     * Multipart like SubIDPresenter: card_id, realname and the front/back photos of the ID card
+     * (card_face, card_hand).
      */
     @Override
     public void reVerify(String cardNo, String cardName, File file1, File file2) {
@@ -79,7 +80,7 @@ public class AuthPresenter extends IAuthContract.IAuthPresenter {
                 .addFormDataPart("card_id", cardNo)
                 .addFormDataPart("realname", cardName)
                 .addFormDataPart("card_face", file1.getName(), RequestBody.create(mediaType, file1))
-                .addFormDataPart("card_back", file2.getName(), RequestBody.create(mediaType, file2))
+                .addFormDataPart("card_hand", file2.getName(), RequestBody.create(mediaType, file2))
                 .build();
         addSubscription(RetrofitHelper.createApi(APIServer.class)
                 .verifyIdcardReplace(requestBody)

@@ -78,8 +78,6 @@ public class BuyRecordPresenter extends IBuyRecordContract.IBuyRecordPresenter {
 
     @Override
     public void getMoreBuyRecord() {
-        // Requests curPage again, not curPage + 1, so the next page number depends on what the
-        // caller expects.
-        getBuyRecord(curPage);
+        getBuyRecord(curPage + 1);
     }
 }

@@ -20,12 +20,11 @@ import rx.schedulers.Schedulers;
 
 /**
  * Coupon pack tabs: flag 1 unused, 2 used, 3 expired. Each tab keeps its own merged list and last
- * loaded page; the unused count shown on the first tab is the size of the unused list.
+ * loaded page; the unused count shown on the first tab comes with every answer.
  */
 public class CouponPackPresenter extends ICouponPackContract.ICouponPackPresenter {
     private final Map<Integer, List<CouponBean>> lists = new HashMap<>();
     private final Map<Integer, Integer> pages = new HashMap<>();
-    private int unUsedCount;
     private int curType = 1;
 
     @Override
@@ -55,11 +54,7 @@ public class CouponPackPresenter extends ICouponPackContract.ICouponPackPresente
                                     lists.get(type).addAll(data);
                                     pages.put(type, page);
                                 }
-                                List<CouponBean> list = lists.get(type);
-                                if (type == 1) {
-                                    unUsedCount = list == null ? 0 : list.size();
-                                }
-                                view.updateData(type, list, unUsedCount);
+                                view.updateData(type, lists.get(type), bean.getData().getUnused_count());
                                 break;
                             case 300:
                                 view.showMessage(bean.getMessage());

@@ -235,7 +235,7 @@ public class CabinetInfoActivity extends BaseActivity<ICabinetInfoContract.ICabi
                 ClipData textCd = ClipData.newPlainText("text", cabNum);
                 manager.setPrimaryClip(textCd);
                 // The toast shows only when the clip's text contains the copied number.
-                if (manager.getPrimaryClip().toString().contains(cabNum)) {
+                if (manager.getPrimaryClip().getItemAt(0).getText().toString().contains(cabNum)) {
                     showShort("复制" + cabNum + "成功");
                 }
                 break;

@@ -13,14 +13,19 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.example.fullenergy.R;
 import com.example.fullenergy.base.BaseActivity;
+import com.example.fullenergy.bean.HasBind;
+import com.example.fullenergy.bean.VerifyResultBean;
+import com.example.fullenergy.contracts.IAuthContract;
+import com.example.fullenergy.presenters.AuthPresenter;
 import com.example.fullenergy.utils.SharedPrefUtil;
 
 /**
  * Tells the user the identity check was denied, with the ID photos kept from the last submission
- * ("front"/"back"), and leads back to verification. "isAuth" 0: opened by AuthenticationActivity
+ * ("front"/"back") and the time and reason of the denial from the server, and leads back to
+ * verification. "isAuth" 0: opened by AuthenticationActivity
  * for a result; 1: opened from a message.
  */
-public class VerifyDeniedActivity extends BaseActivity {
+public class VerifyDeniedActivity extends BaseActivity<IAuthContract.IAuthPresenter> implements IAuthContract.IAuthView {
 
     @BindView(R.id.iv_return)
     LinearLayout ivReturn;
@@ -52,9 +57,25 @@ public class VerifyDeniedActivity extends BaseActivity {
         tvBaseMsg.setText("实名认证信息审核未通过");
         showPhoto(ivFront, SharedPrefUtil.getString("front"));
         showPhoto(ivBack, SharedPrefUtil.getString("back"));
-        // Neither the denial time nor the reason reaches this screen.
-        tvCreateTime.setVisibility(View.GONE);
-        tv_reason.setVisibility(View.GONE);
+        presenter.resultCheck();
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new AuthPresenter();
+    }
+
+    @Override
+    public void verifyResult(VerifyResultBean result) {
+        if (result != null && result.getStatus() == 3) {
+            tvCreateTime.setText("提交时间：" + result.getCreate_time());
+            tv_reason.setText("未通过原因：" + result.getReason());
+        }
+    }
+
+    /** resultCheck does not call this. */
+    @Override
+    public void hasBind(HasBind result, boolean bind) {
     }
 
     private void showPhoto(ImageView imageView, String path) {

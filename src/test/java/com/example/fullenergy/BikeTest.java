@@ -1,0 +1,233 @@
+package com.example.fullenergy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.fullenergy.utils.SharedPrefUtil;
+import com.example.fullenergy.view.BatteryBindActivity;
+import com.example.fullenergy.view.BatteryUnbindActivity;
+import com.example.fullenergy.view.MyBatteryActivity;
+import com.example.fullenergy.view.SubletActivity;
+import com.example.fullenergy.view.UnBuyBikeActivity;
+import com.example.fullenergy.view.UnSubletActivity;
+import com.example.fullenergy.zxing.CaptureActivity;
+import com.google.zxing.client.android.Intents;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 27, 28, 33 and 36: bind a battery, apply to unbind it, buy a bike and link the purchase,
+ * rent a bike or battery. Scans come back as the capture screen's result; the merchant confirms
+ * after the polls the server's data file sets.
+ */
+public class BikeTest extends AppTestBase {
+
+    /** The device's part of a scan: the capture screen the app opened returns the code it read. */
+    private static void scan(Activity activity, String code) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, code));
+    }
+
+    private static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    /** Lets queued work run, such as ButterKnife re-enabling clicks. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the last dialog shown that has it (a loading dialog may be shown after it). */
+    private static View dialogView(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no dialog has view " + id);
+    }
+
+    private static void confirmDialog() {
+        dialogView(R.id.tv_alert_ok).performClick();
+    }
+
+    /**
+     * Runs the wait screen's own clock a second at a time, letting each poll's answer arrive;
+     * returns the seconds the screen waited.
+     */
+    private static int waitForMerchant(Activity check) {
+        int seconds = 0;
+        for (; seconds < 31 && !check.isFinishing(); seconds++) {
+            long until = System.currentTimeMillis() + 150;
+            waitUntil(() -> System.currentTimeMillis() > until);
+            advance(Duration.ofSeconds(1));
+        }
+        return seconds;
+    }
+
+    private static void waitForText(Activity activity, String text) {
+        waitUntil(() -> screenTexts(activity).contains(text));
+    }
+
+    /** Job 27: a 15-digit number is refused (typed: no bind button; scanned: a hint); 16 digits bind. */
+    @Test
+    public void scannedBatteryNumberBindsAndOpensMyBattery() {
+        loginAs("13800000002", "123456");
+        grantCamera();
+        BatteryBindActivity bind = launch(BatteryBindActivity.class);
+        type(bind, R.id.et_bind_battery, "600000000000000");
+        assertFalse(bind.findViewById(R.id.tv_bind_battery).isEnabled());
+        click(bind, R.id.iv_scan_battery);
+        scan(bind, "600000000000000");
+        assertEquals("请扫描正确的电池编号", toast());
+        idle();
+        click(bind, R.id.iv_scan_battery);
+        scan(bind, "6000000000000002");
+        assertEquals("6000000000000002", ((TextView) bind.findViewById(R.id.et_bind_battery)).getText().toString());
+        assertTrue(bind.findViewById(R.id.tv_bind_battery).isEnabled());
+        idle();
+        click(bind, R.id.tv_bind_battery);
+        confirmDialog();
+        waitUntil(() -> "MyBatteryActivity".equals(nextName(bind)));
+        assertEquals("6000000000000002", server.user("13800000002").battery);
+        assertTrue(SharedPrefUtil.getBoolean("Bind_Flag", false));
+        Activity mine = next(bind);
+        assertEquals("您还没有可用的换电卡，购买换电卡后即可换电",
+                ((TextView) dialogView(R.id.tv_alert_msg)).getText().toString());
+        waitForText(mine, "电池编号：6000000000000002");
+        waitForText(mine, "电池状态：使用中");
+    }
+
+    /** Job 28: My Battery → unbind with a reason → the application is sent and shown pending. */
+    @Test
+    public void unbindApplicationShowsPending() {
+        loginAs("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBatteryActivity.class)
+                .putExtra("Battery_Id", "4800000000000001").putExtra("Untie_Flag", 0);
+        MyBatteryActivity mine = launch(MyBatteryActivity.class, intent);
+        waitForText(mine, "电池状态：使用中");
+        click(mine, R.id.tv_battery_unbind);
+        Activity unbind = next(mine);
+        assertTrue(unbind instanceof BatteryUnbindActivity);
+        click(unbind, R.id.rb_reason2);
+        click(unbind, R.id.tv_unbing_submit);
+        confirmDialog();
+        waitUntil(() -> "MyBatteryActivity".equals(nextName(unbind)));
+        assertEquals(1, server.user("13800000001").untie_flag);
+        Activity after = next(unbind);
+        waitForText(after, "电池状态：解绑审核中");
+        assertEquals(View.GONE, after.findViewById(R.id.tv_battery_unbind).getVisibility());
+    }
+
+    /** Job 28: reason 4 needs at least 10 characters before anything is asked or sent. */
+    @Test
+    public void otherReasonNeedsTenCharacters() {
+        loginAs("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BatteryUnbindActivity.class)
+                .putExtra("UnbindBatteryId", "4800000000000001");
+        BatteryUnbindActivity unbind = launch(BatteryUnbindActivity.class, intent);
+        click(unbind, R.id.rb_reason4);
+        type(unbind, R.id.et_other_resean, "电池续航掉得很厉害");
+        click(unbind, R.id.tv_unbing_submit);
+        assertEquals("请输入最少10字原因", toast());
+        assertNull(ShadowDialog.getLatestDialog());
+        idle();
+        type(unbind, R.id.et_other_resean, "电池续航掉得非常厉害");
+        click(unbind, R.id.tv_unbing_submit);
+        confirmDialog();
+        waitUntil(() -> "MyBatteryActivity".equals(nextName(unbind)));
+        assertEquals(1, server.user("13800000001").untie_flag);
+    }
+
+    private Activity scanToWait(Class<? extends Activity> screen, int button, String code) {
+        grantCamera();
+        Activity from = launch(screen);
+        click(from, button);
+        scan(from, code);
+        waitUntil(() -> "CheckResultActivity".equals(nextName(from)));
+        Activity check = next(from);
+        assertEquals("等待商家确认", ((TextView) check.findViewById(R.id.tv_bar_title)).getText().toString());
+        return check;
+    }
+
+    /** Job 33: the purchase code links the purchase; after the merchant's wait, BuyBike shows the shop. */
+    @Test
+    public void bikePurchaseCodeLinksPurchaseAfterWait() {
+        loginAs("13800000003", "123456");
+        Activity check = scanToWait(UnBuyBikeActivity.class, R.id.tv_scan_buy, "M001");
+        assertTrue(waitForMerchant(check) >= 2);   // seed.json: 2 polls answer "pending"
+        assertEquals("BuyBikeActivity", nextName(check));
+        assertEquals(1, server.user("13800000003").buy_flag);
+        Activity buy = next(check);
+        waitForText(buy, "绿源电动车西湖店");
+        assertTrue(screenTexts(buy).contains("杭州市西湖区文三路100号"));
+        assertEquals(View.VISIBLE, buy.findViewById(R.id.ll_remind_bind).getVisibility());
+        assertTrue(((TextView) buy.findViewById(R.id.tv_time_h)).getText().toString().matches("16[78]"));
+    }
+
+    /** Job 33: a merchant that does not confirm within 30 s: the wait screen closes, nothing is linked. */
+    @Test
+    public void unconfirmedPurchaseTimesOut() {
+        loginAs("13800000003", "123456");
+        server.setPolls(100);
+        Activity check = scanToWait(UnBuyBikeActivity.class, R.id.tv_scan_buy, "M001");
+        assertEquals(30, waitForMerchant(check));
+        assertTrue(check.isFinishing());
+        assertNull(nextName(check));
+        assertEquals(0, server.user("13800000003").buy_flag);
+    }
+
+    /** Job 36: a battery rental code, the merchant's wait, then the active rental. */
+    @Test
+    public void rentalCodeEndsInActiveSublet() {
+        loginAs("13800000002", "123456");
+        Activity check = scanToWait(UnSubletActivity.class, R.id.tv_sublet_battery, "M003");
+        assertTrue(waitForMerchant(check) >= 2);
+        assertEquals("SubletActivity", nextName(check));
+        assertEquals(17, SharedPrefUtil.getInt("UserType", 0));
+        assertEquals(2, server.user("13800000002").sublet.type);
+        Activity sublet = next(check);
+        waitForText(sublet, "您已租用一块电池");
+        assertTrue(screenTexts(sublet).contains("租期内您可享受换电服务"));
+        assertTrue(screenTexts(sublet).contains("易换转租服务点"));
+    }
+
+    /** Job 36: an expired and a stopped rental, and a rent (UserType 4) read from its own endpoint. */
+    @Test
+    public void rentalStatusesShown() {
+        loginAs("13800000006", "123456");
+        server.user("13800000006").sublet.end_time = "2020-01-01 00:00:00";
+        Activity expired = launch(SubletActivity.class);
+        waitForText(expired, "已到期");
+        assertTrue(screenTexts(expired).contains("租期已到，请联系商家续租或归还车辆"));
+        server.user("13800000006").sublet.status = "3";
+        Activity stopped = launch(SubletActivity.class);
+        waitForText(stopped, "商家停租，请联系商家续租或归还车辆");
+        loginAs("13800000004", "123456");
+        SharedPrefUtil.putInt("UserType", 4);
+        Activity rent = launch(SubletActivity.class);
+        waitForText(rent, "小刀租车武林店");
+        assertTrue(screenTexts(rent).contains("您已租用一辆电动车"));
+    }
+}
