@@ -88,7 +88,7 @@ final class ServiceRoutes {
         });
         s.on("user/homepage/messagecenter", r -> {
             List<Store.Msg> l = page(r.user().messages, r);
-            for (Store.Msg m : l) m.read = true;
+            for (Store.Msg m : l) { m.read = true; m.url = s.abs(m.url); }
             return l;
         });
         s.on("user/homepage/dealcancelapply", r -> {
@@ -98,8 +98,7 @@ final class ServiceRoutes {
             if (m == null) throw Reply.err("消息不存在");
             if (!"1".equals(m.apply_status)) throw Reply.err("该申请已处理");
             boolean confirm = r.i("action", 0) == 1;
-            m.apply_status = confirm ? "2" : "3";
-            m.overdue = "0";
+            m.apply_status = confirm ? "2" : "3";   // overdue stays "1": the app shows the outcome
             if (confirm && u.sublet != null) u.sublet = null;
             else if (confirm) u.rent = null;
             return Reply.ok(confirm ? "已确认退车" : "已拒绝退车申请", null);
@@ -114,9 +113,9 @@ final class ServiceRoutes {
         });
         s.on("user/advertising/appcoupon", r -> {
             Store.User u = r.user();
-            if (db.template(r.s("couponid")) == null) throw Reply.err("优惠券不存在");
+            if (db.template(r.s("id")) == null) throw Reply.err("优惠券不存在");
             List<Object> l = new ArrayList<>();
-            l.add(couponView(draw(db, u, r.s("couponid"))));
+            l.add(couponView(draw(db, u, r.s("id"))));
             return Reply.ok("领取成功", l);
         });
 

@@ -54,9 +54,7 @@ public abstract class AppTestBase {
         // that would otherwise stay off for the next test).
         shadowOf(Looper.getMainLooper()).idle();
         // Android ends a task's screens; here they would outlive the test (still subscribed to
-        // EventBus, whose default instance lives on into the next test). Idling first lets
-        // ButterKnife re-enable clicks (a static flag) before the looper is reset.
-        shadowOf(Looper.getMainLooper()).idle();
+        // EventBus, whose default instance lives on into the next test).
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.get(i).destroy();

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,6 +60,10 @@ public class IdentityTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -86,14 +91,14 @@ public class IdentityTest extends AppTestBase {
 
     /** Taps the photo slot, chooses the album and returns the picked file as the picker would. */
     private static void pick(Activity screen, int slot, File file) {
-        waitUntil(() -> true);
+        idle();
         click(screen, slot);
         dialogView(R.id.tv_album).performClick();
         Intent request = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("picked_paths", new ArrayList<>(Collections.singletonList(file.getPath()))));
-        waitUntil(() -> true);
+        idle();
     }
 
     /** Delivers the result a screen opened for result sets when it finishes. */
@@ -149,7 +154,7 @@ public class IdentityTest extends AppTestBase {
         assertEquals(0, server.user(NEW_USER).verify.status);
 
         type(auth, R.id.et_card_id, BOUND_ID);
-        waitUntil(() -> true);
+        idle();
         click(auth, R.id.tv_verify);
         waitUntil(() -> "HasBindActivity".equals(nextName(auth)));
         Activity hasBind = next(auth);
@@ -224,17 +229,6 @@ public class IdentityTest extends AppTestBase {
         loginAs(NEW_USER, "123456");
         SubIDActivity sub = launch(SubIDActivity.class);
         pick(sub, R.id.iv_photo_front, photo("blurred", false, null));
-        waitUntil(() -> true);
-        try { java.lang.reflect.Field f = SubIDActivity.class.getDeclaredField("photoFrontPath"); f.setAccessible(true); System.out.println("FRONT " + f.get(sub) + " exists=" + new File(RuntimeEnvironment.getApplication().getFilesDir(), "blurred.png").length() + " decode=" + android.graphics.BitmapFactory.decodeFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "blurred.png").getPath())); } catch (Exception e) { throw new AssertionError(e); }
-        com.baidu.ocr.sdk.model.IDCardParams pp = new com.baidu.ocr.sdk.model.IDCardParams(); pp.setImageFile(new File("/nonexist.png"));
-        com.baidu.ocr.sdk.OCR.getInstance(sub).recognizeIDCard(pp, new com.baidu.ocr.sdk.OnResultListener<com.baidu.ocr.sdk.model.IDCardResult>() {
-            public void onResult(com.baidu.ocr.sdk.model.IDCardResult r) { System.out.println("OCR result"); }
-            public void onError(com.baidu.ocr.sdk.exception.OCRError e) { System.out.println("OCR error " + e.getMessage()); }
-        });
-        System.out.println("posted");
-        waitUntil(() -> true);
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + text(sub, R.id.et_card_name));
-        System.out.println("TOASTS " + org.robolectric.shadows.ShadowToast.shownToastCount());
         waitForToast("图片中未识别到文字");
         assertEquals("", text(sub, R.id.et_card_name));
         pick(sub, R.id.iv_photo_back, photo("hand", false, null));
@@ -242,6 +236,7 @@ public class IdentityTest extends AppTestBase {
         waitForToast("输入姓名");
         type(sub, R.id.et_card_name, "周八");
         type(sub, R.id.et_card_id, ID.substring(1));
+        idle();
         click(sub, R.id.tv_submit);
         waitForToast("完整的身份证号码");
         assertEquals(0, server.user(NEW_USER).verify.status);

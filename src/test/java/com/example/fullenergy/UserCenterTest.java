@@ -7,14 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.fullenergy.view.MainActivity;
 import com.example.fullenergy.view.SuggestionActivity;
 import com.example.fullenergy.view.UserCenterActivity;
+import com.example.fullenergy.view.UserInfoActivity;
+import com.bumptech.glide.request.Request;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ public class UserCenterTest extends AppTestBase {
 
     /** Grid items shown, and taps the one named (if given). */
     private static String grid(Activity activity, int gridId, int nameId, String tap) {
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = (RecyclerView) activity.findViewById(gridId);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -53,7 +55,8 @@ public class UserCenterTest extends AppTestBase {
     /** The screen the given one opened last (taken off its list). */
     private static String opened(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction()
+                : intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
     }
 
     private static String tapItem(Activity center, String name) {
@@ -72,8 +75,7 @@ public class UserCenterTest extends AppTestBase {
     public void mineOpensUserCentreWithOwnFiguresAndItsScreens() {
         loginAs("13800000001", "123456");
         MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> true);
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) System.out.println("DBG main started " + i);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", opened(main));   // Main asks on start
         click(main, R.id.fl_main_mine);
         waitUntil(() -> "UserCenterActivity".equals(nextName(main)));
         Activity center = next(main);
@@ -86,7 +88,7 @@ public class UserCenterTest extends AppTestBase {
         grid(center, R.id.rc_mine_yiqi, R.id.tv_yiqi_name, "我的电池");
         assertEquals("MyBatteryActivity", nextName(center));
         assertEquals("4800000000000001", shadowOf(center).getNextStartedActivity().getStringExtra("Battery_Id"));
-        assertEquals(null, tapItem(center, "换电记录"));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", tapItem(center, "换电记录"));
         assertEquals("请在权限管理中打开读写存储权限", toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -99,12 +101,12 @@ public class UserCenterTest extends AppTestBase {
 
     @Test
     public void gridFollowsUserType() {
+        assertEquals("CantBindActivity", tapItem(centreOf("13800000002"), "我的电池"));
+
         UserCenterActivity buyer = centreOf("13800000005");
         assertEquals("买车会员", text(buyer, R.id.tv_center_vip));
         assertEquals("我的商城 我的电池 换电记录 我的订单 意见反馈", grid(buyer, R.id.rc_mine_yiqi, R.id.tv_yiqi_name, null));
         assertEquals("BatteryBindActivity", tapItem(buyer, "我的电池"));
-
-        assertEquals("CantBindActivity", tapItem(centreOf("13800000002"), "我的电池"));
 
         server.user("13800000006").sublet.status = "3";   // the merchant stopped the sublet
         server.user("13800000006").battery = null;
@@ -115,6 +117,10 @@ public class UserCenterTest extends AppTestBase {
 
     @Test
     public void personalInfoShowsMaskedNameAndChangesAvatar() throws Exception {
+        loginAs("13800000003", "123456");
+        UserInfoActivity unverified = launch(UserInfoActivity.class);
+        waitUntil(() -> "未认证".equals(text(unverified, R.id.tv_user_name)));
+
         UserCenterActivity center = centreOf("13800000001");
         click(center, R.id.iv_center_img);
         Activity info = next(center);
@@ -131,28 +137,22 @@ public class UserCenterTest extends AppTestBase {
         waitForToast("上传成功");
         String photo = server.user("13800000001").photo;
         assertTrue(photo, photo.startsWith(server.baseUrl() + "upload/"));
-        ImageView avatar = (ImageView) info.findViewById(R.id.iv_center_img);
-        waitUntil(() -> !(avatar.getDrawable() == null));
-        System.out.println("avatar " + avatar.getDrawable() + " tag " + avatar.getTag());
+        View avatar = info.findViewById(R.id.iv_center_img);   // Glide keeps its request (for the new URL) on the view
+        waitUntil(() -> avatar.getTag() instanceof Request && ((Request) avatar.getTag()).isComplete());
     }
 
     @Test
     public void feedbackSendsTextUnderPickedTypeAndRefusesEmptyText() {
         loginAs("13800000001", "123456");
         SuggestionActivity suggestion = launch(SuggestionActivity.class);
-        for (int k = 0; k < 50; k++) waitUntil(() -> true);
-        RecyclerView rc = (RecyclerView) suggestion.findViewById(R.id.rc_suggestion);
-        System.out.println("DBG " + rc.getChildCount() + " " + rc.getAdapter().getItemCount() + " h=" + rc.getHeight() + " " + screenTexts(suggestion) + " toast " + toast());
         waitUntil(() -> ((RecyclerView) suggestion.findViewById(R.id.rc_suggestion)).getChildCount() == 4);
         grid(suggestion, R.id.rc_suggestion, R.id.tv_suggestion_type, "电柜故障");
 
         click(suggestion, R.id.tv_submit_suggestion);
         assertEquals("请填写问题描述", toast());
         type(suggestion, R.id.et_suggestion, "西湖文化广场的柜门打不开");
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         click(suggestion, R.id.tv_submit_suggestion);
-        waitUntil(() -> true);
-        System.out.println("DBG2 " + toast() + " | " + screenTexts(suggestion));
         waitUntil(suggestion::isFinishing);
         assertEquals(1, server.user("13800000001").feedback.size());
         Map<String, Object> sent = server.user("13800000001").feedback.get(0);

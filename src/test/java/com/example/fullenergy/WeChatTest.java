@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.fullenergy.utils.SharedPrefUtil;
@@ -62,7 +63,7 @@ public class WeChatTest extends AppTestBase {
         click(bind, R.id.tv_get_sm_yzm);
         waitUntil(() -> server.lastSmsCode(mobile) != null);
         type(bind, R.id.et_sm_code, server.lastSmsCode(mobile));
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         click(bind, R.id.tv_submit);
         return bind;
     }
@@ -136,7 +137,6 @@ public class WeChatTest extends AppTestBase {
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[] {new Signature("00")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        waitUntil(() -> true);
         click(wx, R.id.ll_wx_info);
         weChatAnswers("wx-code-zhangsan-2");
         waitUntil(() -> "微信用户".contentEquals(name.getText()));
