@@ -82,6 +82,7 @@ public abstract class AppTestBase {
     /** Opens the screen the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     protected static Activity next(Activity from) {
+        skipSystemIntents(from);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
@@ -95,13 +96,23 @@ public abstract class AppTestBase {
 
     /** Class name of the screen the given one started last, without opening it. */
     protected static String nextName(Activity from) {
+        skipSystemIntents(from);
         Intent intent = shadowOf(from).peekNextStartedActivity();
         return intent == null ? null : intent.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+
+    /** Drops started intents that open no screen of the app (e.g. a permission request). */
+    private static void skipSystemIntents(Activity from) {
+        Intent intent;
+        while ((intent = shadowOf(from).peekNextStartedActivity()) != null && intent.getComponent() == null) {
+            shadowOf(from).getNextStartedActivity();
+        }
     }
 
     /** Lets the main looper run (and the requests answer) until the condition holds. */
     protected static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting");

@@ -144,7 +144,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void bannersFollowUserTypeAndDates() {
+    public void bannersFollowUserTypeAndDates() throws InterruptedException {
         serverTimeToday(9, 30);
         loginAs("13800000005", "123456");   // bought a bike, no battery, ID verification denied
         MainActivity buyer = home();
@@ -166,6 +166,7 @@ public class HomeTest extends AppTestBase {
         assertFalse(shown(sublet, R.id.ll_top_renzheng));
         click(sublet, R.id.tv_top_remind_sublet);
         assertEquals("SubletActivity", nextName(sublet));
+        shadowOf(sublet).getNextStartedActivity();
 
         serverTimeToday(16, 30);
         loginAs("13800000001", "123456");
@@ -174,6 +175,7 @@ public class HomeTest extends AppTestBase {
         MainActivity card = home();
         assertTrue(shown(card, R.id.ll_top_remind_rush));
         assertTrue(shown(card, R.id.ll_top_remind_card));
+        Thread.sleep(600);   // utils.DoubleClick ignores a tap within 500 ms of the sublet one
         click(card, R.id.tv_top_remind_card);
         assertEquals("CardPackActivity", nextName(card));
         assertFalse(shown(home(), R.id.ll_top_remind_card));   // dismissed today

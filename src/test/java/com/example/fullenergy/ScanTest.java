@@ -46,6 +46,7 @@ public class ScanTest extends AppTestBase {
         if (mobile != null) {
             loginAs(mobile, "123456");
         }
+        SharedPrefUtil.putInt("UserType", 0);   // set again from this user's home answer
         MainActivity main = launch(MainActivity.class);
         waitUntil(() -> mobile == null || SharedPrefUtil.getInt("UserType", 0) > 0);
         return main;
