@@ -1,5 +1,5 @@
-// Stand-in for China Merchants Bank's pay client (billing is never real here): the bank's app is
-// never installed, and a request is only written to the log; nothing is paid.
+// Stand-in for China Merchants Bank's pay client (billing is never real here): a request is only
+// written to the log; nothing is paid.
 package cmbapi;
 
 import android.util.Log;
@@ -9,10 +9,6 @@ public class CMBApi {
 
     CMBApi(String appId) {
         this.appId = appId;
-    }
-
-    public boolean isCMBAppInstalled() {
-        return false;
     }
 
     public void sendReq(CMBRequest request) {

@@ -3,7 +3,6 @@ package cmbapi;
 
 public class CMBRequest {
     public String requestData;
-    public String CMBJumpAppUrl;
     public String CMBH5Url;
     public String method;
 }

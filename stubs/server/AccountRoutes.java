@@ -105,7 +105,7 @@ final class AccountRoutes {
         });
         s.on("user/login/setregistrationid", r -> {
             r.user().registration_id = r.s("registrationId");
-            return Reply.ok("成功", null);
+            return null;
         });
 
         // ---- user/home ----
@@ -116,7 +116,7 @@ final class AccountRoutes {
             Store.User u = db.byMobile(r.s("mobile"));
             if (u == null) throw Reply.err("用户不存在");
             u.app_version = r.s("version");
-            return Reply.ok("成功", null);
+            return null;
         });
 
         // ---- user/member ----
@@ -138,8 +138,7 @@ final class AccountRoutes {
         });
         s.on("user/member/verifyIdcardCheck", r -> {
             Store.Verify v = r.user().verify;
-            return map("status", v.status, "realname", v.realname, "reason", v.reason, "card_face", s.abs(v.card_face),
-                    "card_hand", s.abs(v.card_hand), "create_time", v.create_time);
+            return map("status", v.status, "realname", v.realname, "reason", v.reason, "create_time", v.create_time);
         });
         s.on("user/member/verifyIdcard", r -> {
             Store.User u = r.user();
@@ -173,11 +172,8 @@ final class AccountRoutes {
         s.on("user/member/setavaterios", r -> {
             Store.User u = r.user();
             if (r.files.isEmpty() && r.s("photo").isEmpty()) throw Reply.err("请选择头像");
-            if (r.files.isEmpty()) {
-                String path = "upload/" + (++db.seq) + "_avatar.jpg";
-                s.files.put(path, Base64.getMimeDecoder().decode(r.s("photo")));
-                u.photo = s.abs(path);
-            } else u.photo = s.keep(r, r.files.keySet().iterator().next());
+            u.photo = r.files.isEmpty() ? s.keep("avatar.jpg", Base64.getMimeDecoder().decode(r.s("photo")))
+                    : s.keep(r, r.files.keySet().iterator().next());
             return Reply.ok("上传成功", u.photo);
         });
         s.on("user/member/updateTname", r -> {
@@ -316,6 +312,9 @@ final class AccountRoutes {
         return m;
     }
 
+    /** The user centre's bind-battery bubble (home shows it as bubble_flag): a bike but no battery. */
+    static int bindBubble(Store.User u) { return (u.buy_flag == 1 || subletFlag(u) == 1) && u.battery == null ? 1 : 0; }
+
     /** 0 none, 1 running, 2 ended (expired or stopped by the merchant). */
     static int subletFlag(Store.User u) { return u.sublet == null ? 0 : "1".equals(Store.leaseStatus(u.sublet)) ? 1 : 2; }
 
@@ -331,13 +330,12 @@ final class AccountRoutes {
         Store.Card k = db.inUse(u);
         int total = 0, due = 0;
         for (Store.Coupon c : u.coupons) if (Store.state(c) == 1) { total++; if (Store.dueSoon(c)) due++; }
-        int sublet = subletFlag(u);
         Integer v = u.battery == null ? null : db.volts.get(u.battery);
         return map("photo", u.photo, "nickname", u.nickname, "mobile", u.mobile, "realname", u.verify.realname, "sex", u.sex,
                 "buy_flag", u.buy_flag, "rent_flag", u.rent == null ? 0 : 1, "bind_flag", u.battery == null ? 0 : 1,
                 "has_change_pwd", u.swap_password.isEmpty() ? 0 : 1, "small_admin_flag", u.small_admin_flag, "small_flag", u.small_flag,
-                "entityFlag", u.entity_flag, "subletFlag", sublet, "subletType", u.sublet == null ? 1 : u.sublet.type,
-                "bind_bubble", (u.buy_flag == 1 || sublet == 1) && u.battery == null ? 1 : 0, "buyCarTime", u.buy_time,
+                "entityFlag", u.entity_flag, "subletFlag", subletFlag(u), "subletType", u.sublet == null ? 1 : u.sublet.type,
+                "bind_bubble", bindBubble(u), "buyCarTime", u.buy_time,
                 "bind_battery", u.battery == null ? null : map("battery_id", u.battery, "untie_flag", u.untie_flag, "time", u.battery_time, "type", v + "V锂电池"),
                 "using_card", k == null ? map() : map("num", k.num, "surplus_num", k.buy_member, "card_name", k.card_name, "type", k.card_type,
                         "bind_time", k.bind_time, "ex_time", k.timecard_exp_time, "time_area", k.time_area),
@@ -362,7 +360,7 @@ final class AccountRoutes {
         return map("mobile", u.mobile, "photo", u.photo, "messageCenter_flag", unread ? 1 : 0, "buy_flag", u.buy_flag,
                 "card_flag", u.cards.isEmpty() ? 0 : 1, "bind_flag", u.battery == null ? 0 : 1, "rent_flag", u.rent == null ? 0 : 1,
                 "ident_flag", verified ? 1 : 0, "idcard_status", verified ? 1 : 0, "small_flag", u.small_flag,
-                "small_admin_flag", u.small_admin_flag, "pureRegistration_flag", pure ? 1 : 0,
+                "small_admin_flag", u.small_admin_flag, "pureRegistration_flag", pure ? 1 : 0, "bubble_flag", bindBubble(u),
                 "surplusType", u.battery == null ? "" : "" + db.volts.get(u.battery), "sublet_flag", sublet,
                 "couponLists", map("soonExpireCoupon_count", soon.size(), "lists", soon), "soonExpireCard_flag", cardSoon ? 1 : 0);
     }

@@ -76,7 +76,6 @@ public class BackendServer {
     }
 
     public static BackendServer start(int port) throws IOException { return new BackendServer(port); }
-    public int port() { return http.getAddress().getPort(); }
     public String baseUrl() { return base; }
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
@@ -231,10 +230,11 @@ public class BackendServer {
         return -1;
     }
 
-    /** Keeps an uploaded file part and answers the address it is served at. */
-    String keep(Req r, String part) {
-        String path = "upload/" + (++db.seq) + "_" + r.fileNames.get(part).replaceAll("[^A-Za-z0-9._-]", "");
-        files.put(path, r.files.get(part));
+    /** Keeps an uploaded file (a file part of the request) and answers the address it is served at. */
+    String keep(Req r, String part) { return keep(r.fileNames.get(part), r.files.get(part)); }
+    String keep(String name, byte[] data) {
+        String path = "upload/" + (++db.seq) + "_" + name.replaceAll("[^A-Za-z0-9._-]", "");
+        files.put(path, data);
         return abs(path);
     }
 

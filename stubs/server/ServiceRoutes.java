@@ -156,8 +156,8 @@ final class ServiceRoutes {
         BackendServer.Handler cmb = r -> {
             Store.Order o = order(db, r, "cmb");
             Map<String, Object> req = map("orderNo", o.out_trade_no, "amount", o.price, "date", LocalDateTime.now().format(DateTimeFormatter.BASIC_ISO_DATE));
-            return map("jsonRequestData", Store.GSON.toJson(map("version", "1.0", "charset", "UTF-8", "sign", sign(new TreeMap<>(req)), "reqData", req)),
-                    "out_trade_no", o.out_trade_no);
+            return map("url", db.pay.get("cmb_h5_url"), "out_trade_no", o.out_trade_no,
+                    "jsonRequestData", Store.GSON.toJson(map("version", "1.0", "charset", "UTF-8", "sign", sign(new TreeMap<>(req)), "reqData", req)));
         };
         s.on("user/shop/goPayCmb", cmb);
         s.on("api_new.php/shop/goPay_cmb", cmb);
@@ -259,11 +259,7 @@ final class ServiceRoutes {
         });
         s.on("user/bindBusiness/checkBindResult", r -> {
             Store.User u = r.user();
-            Store.Pending p = null;   // business_id: the merchant's code the app scanned
-            for (Store.Pending x : db.pendings.values()) if (x.user == u && "buy".equals(x.kind) && x.m.code.equals(r.s("business_id"))) p = x;
-            if (p == null) throw Reply.err("申请不存在");
-            if (p.polls-- > 0) return new Reply(200, "等待商家确认", null);
-            db.pendings.remove(p.id);
+            Store.Pending p = confirmed(db, u, "buy", r.s("business_id"), "申请不存在");   // business_id: the merchant's code the app scanned
             u.buy_flag = 1;
             u.buy_time = fmt(now());
             u.merchant = p.m.code;
@@ -310,11 +306,7 @@ final class ServiceRoutes {
         });
         s.on("user/bindBusiness/checkSubletResult", r -> {
             Store.User u = r.user();
-            Store.Pending p = null;
-            for (Store.Pending x : db.pendings.values()) if (x.user == u && "sublet".equals(x.kind)) p = x;
-            if (p == null) throw Reply.err("暂无转租申请");
-            if (p.polls-- > 0) return new Reply(200, "等待商家确认", null);
-            db.pendings.remove(p.id);
+            Store.Pending p = confirmed(db, u, "sublet", null, "暂无转租申请");
             u.sublet = new Store.Lease();
             u.sublet.merchant = p.m.code;
             u.sublet.type = p.type;
@@ -344,10 +336,9 @@ final class ServiceRoutes {
             Store.Cabinet c = db.cabinet(str(o, "d"));
             if (!u.mobile.equals(str(o, "a"))) return offline(1, "电柜中登录账号与APP登录账号不符合，请在退出后重新登录");
             if (c == null) return offline(2, "电柜不存在");
-            boolean used = false, inCabinet = false;
-            for (Store.Swap w : u.swaps) used |= str(o, "k").equals(w.code);
+            boolean inCabinet = false;
             for (Store.Bat b : c.stock) inCabinet |= b.id.equals(str(o, "c"));
-            if (used || !inCabinet || !str(o, "b").equals(u.battery)) return offline(99, "离线码校验失败");
+            if (swapped(u, str(o, "k")) || !inCabinet || !str(o, "b").equals(u.battery)) return offline(99, "离线码校验失败");
             return Reply.ok("校验成功", map("errorCode", 0, "errorMessage", ""));
         });
         s.on("api_cabv4.php/Charg/uploadOffInfo", r -> {
@@ -355,9 +346,7 @@ final class ServiceRoutes {
             for (JsonElement e : Store.GSON.fromJson(r.s("info"), JsonArray.class)) {
                 JsonObject o = e.getAsJsonObject();
                 Store.Cabinet c = db.cabinet(str(o, "cabinet_number"));
-                boolean used = false;
-                for (Store.Swap w : u.swaps) used |= str(o, "replaceCode").equals(w.code);
-                if (used || c == null || !u.mobile.equals(str(o, "mobile"))) continue;
+                if (swapped(u, str(o, "replaceCode")) || c == null || !u.mobile.equals(str(o, "mobile"))) continue;
                 Store.Bat out = null;
                 for (Store.Bat b : c.stock) if (b.id.equals(str(o, "new_battery"))) out = b;
                 if (out == null) out = new Store.Bat(str(o, "new_battery"), db.volts.containsKey(u.battery) ? db.volts.get(u.battery) : 48, o.get("new_soc").getAsInt());
@@ -380,6 +369,8 @@ final class ServiceRoutes {
     }
 
     static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
+    /** Whether an offline swap code was already used (each works once). */
+    static boolean swapped(Store.User u, String code) { for (Store.Swap w : u.swaps) if (code.equals(w.code)) return true; return false; }
     static Reply offline(int code, String msg) { return new Reply(200, msg, map("errorCode", code, "errorMessage", msg)); }
 
     static Map<String, Object> cabinet(Store.Cabinet c) {
@@ -436,6 +427,16 @@ final class ServiceRoutes {
         p.id = "" + (++db.seq);
         p.kind = kind; p.user = u; p.m = m; p.type = type; p.polls = db.polls;
         db.pendings.put(p.id, p);
+        return p;
+    }
+
+    /** The user's pending request of a kind (to merchant code, when given) once its merchant has confirmed it; 200 until then. */
+    static Store.Pending confirmed(Store db, Store.User u, String kind, String code, String none) {
+        Store.Pending p = null;
+        for (Store.Pending x : db.pendings.values()) if (x.user == u && kind.equals(x.kind) && (code == null || x.m.code.equals(code))) p = x;
+        if (p == null) throw Reply.err(none);
+        if (p.polls-- > 0) throw Reply.err("等待商家确认");
+        db.pendings.remove(p.id);
         return p;
     }
 

@@ -39,7 +39,7 @@ public class Store {
     public int polls = 2;               // polls a merchant needs before it confirms
     public String captcha = "1";        // "1": flows ask for the image captcha
     public Map<String, String> version = new HashMap<>();
-    public Map<String, String> pay = new HashMap<>();     // app ids of the pay channels
+    public Map<String, String> pay = new HashMap<>();     // app ids of the pay channels, the bank's H5 pay page
     public Map<String, String> gifts = new HashMap<>();   // event (verify, bind) -> coupon id
     public Map<String, String> pages = new HashMap<>();   // path -> html served on GET
     public List<Coupon> coupons = new ArrayList<>();      // coupon templates
@@ -90,7 +90,7 @@ public class Store {
     }
     public static class Msg {
         public String id = "", type = "", title = "", thumb = "", url = "", create_time = "", battery = "", untie_pass = "",
-                reason = "", card_name = "", has_give = "", overdue = "", apply_status = "", verify_msg = "", reward_explain = "";
+                reason = "", card_name = "", has_give = "", overdue = "", apply_status = "", verify_msg = "";
         public int ago;   // seed: minutes before start
         public boolean read;
     }
@@ -116,7 +116,7 @@ public class Store {
         public List<String> imgs = new ArrayList<>();
         transient List<Bat> stock = new ArrayList<>();
     }
-    public static class Topic { public String id, name; public int isSelected; }
+    public static class Topic { public String id, name; }
     public static class Activity { public String id, title, thumb, url, act_name, act_small_image, act_url, coupon; public int type = 1, days; }
     static class Code { final String code; final long at; Code(String code) { this.code = code; at = now(); } }
     static class Pending { String id, kind; User user; Merchant m; int polls, type; }

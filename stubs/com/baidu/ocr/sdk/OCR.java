@@ -40,7 +40,7 @@ public class OCR {
         return instance;
     }
 
-    /** Grants this client a token, as the licence check on the service would. */
+    /** The service's sign-in: hands this client an access token so recognition can be asked. */
     public void initAccessToken(OnResultListener<AccessToken> listener, Context context) {
         token = new AccessToken(UUID.randomUUID().toString());
         final AccessToken granted = token;

@@ -34,10 +34,6 @@ public class Marker {
         return options.getTitle();
     }
 
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         options.icon(icon);
         host.update(this);

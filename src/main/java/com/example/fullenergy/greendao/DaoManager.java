@@ -42,8 +42,6 @@ public class DaoManager {
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                ReplaceBatteryBeanDao.dropTable(new StandardDatabase(db), true);
-                onCreate(db);
             }
         };
         Database db = new StandardDatabase(helper.getWritableDatabase());

@@ -1,15 +1,11 @@
 package com.example.fullenergy.presenters;
 
-import com.example.fullenergy.bean.CouponBean;
 import com.example.fullenergy.bean.ResultBean;
 import com.example.fullenergy.contracts.IAgreementContract;
 import com.example.fullenergy.http.APIServer;
 import com.example.fullenergy.http.ProgressDialogSubscriber;
 import com.example.fullenergy.http.RetrofitHelper;
-import com.example.fullenergy.view.CouponPackActivity;
 import com.example.fullenergy.view.NewLoginActivity;
-
-import java.util.List;
 
 import okhttp3.FormBody;
 
@@ -53,40 +49,8 @@ public class AgreementPresenter extends IAgreementContract.IAgreementPresenter {
                 }));
     }
 
+    /** AgreementActivity does not call it. */
     @Override
     public void chooseCouponLists() {
-        FormBody body = new FormBody.Builder().build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
-                .chooseCouponLists(body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressDialogSubscriber<ResultBean<List<CouponBean>>>(view) {
-                    @Override
-                    public void onNext(ResultBean<List<CouponBean>> bean) {
-                        super.onNext(bean);
-                        switch (bean.getCode()) {
-                            case 100:
-                                // The screen has no coupon list of its own: usable coupons are
-                                // shown in the coupon pack.
-                                if (bean.getData() != null && bean.getData().size() > 0) {
-                                    view.openTActivity(CouponPackActivity.class);
-                                }
-                                break;
-                            case 300:
-                                view.showMessage(bean.getMessage());
-                                view.openTActivity(NewLoginActivity.class);
-                                break;
-                            default:
-                                view.showMessage(bean.getMessage());
-                                break;
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        e.printStackTrace();
-                    }
-                }));
     }
 }

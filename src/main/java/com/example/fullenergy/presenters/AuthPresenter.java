@@ -112,35 +112,9 @@ public class AuthPresenter extends IAuthContract.IAuthPresenter {
                 }));
     }
 
+    /** No screen calls it. */
     @Override
     public void verifyPass(int type) {
-        FormBody body = new FormBody.Builder()
-                .add("type", type + "")
-                .build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
-                .pass(body)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressDialogSubscriber<ResultBean>(view) {
-                    @Override
-                    public void onNext(ResultBean bean) {
-                        super.onNext(bean);
-                        switch (bean.getCode()) {
-                            case 100:
-                                resultCheck();
-                                break;
-                            default:
-                                view.showMessage(bean.getMessage());
-                                break;
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        e.printStackTrace();
-                    }
-                }));
     }
 
     @Override

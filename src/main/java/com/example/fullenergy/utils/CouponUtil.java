@@ -1,8 +1,15 @@
 package com.example.fullenergy.utils;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
+import com.example.fullenergy.R;
+import com.example.fullenergy.adapter.CouponAlertAdapter;
+import com.example.fullenergy.base.BaseActivity;
 import com.example.fullenergy.bean.CouponBean;
+import com.example.fullenergy.utils.dialog.AlertDialog;
+import com.example.fullenergy.view.CouponPackActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,7 +17,8 @@ import java.util.List;
 
 /**
  * The new-coupon alert shows each coupon once: checkCouponList keeps the coupons whose id has not
- * been shown yet and remembers them (ids kept comma separated under "Show_Coupon_Ids").
+ * been shown yet and remembers them (ids kept comma separated under "Show_Coupon_Ids");
+ * showCouponAlert shows them.
  */
 public class CouponUtil {
 
@@ -35,5 +43,24 @@ public class CouponUtil {
         }
         SharedPrefUtil.putString(KEY, TextUtils.join(",", shown));
         return fresh;
+    }
+
+    /** The alert of CheckID, MyBattery and PayOk: "look" opens the coupon pack in place of the screen. */
+    public static void showCouponAlert(final BaseActivity<?> activity, List<CouponBean> coupons) {
+        final AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setContentView(R.layout.view_alert_coupon)
+                .fullWidth()
+                .show();
+        RecyclerView rcNewCoupon = dialog.getView(R.id.rc_new_coupon);
+        rcNewCoupon.setLayoutManager(new LinearLayoutManager(activity));
+        if (coupons.size() > 2) {
+            rcNewCoupon.getLayoutParams().height = ScreenUtil.dip2px(activity, 260);
+        }
+        rcNewCoupon.setAdapter(new CouponAlertAdapter(activity, coupons, R.layout.item_coupon_alert));
+        dialog.setOnClickListener(R.id.tv_alert_ok, v -> {
+            activity.openActivityAndCloseThis(CouponPackActivity.class);
+            dialog.dismiss();
+        });
+        dialog.setOnClickListener(R.id.iv_alert_cancel, v -> dialog.dismiss());
     }
 }

@@ -60,14 +60,18 @@ public class CardShopActivity extends BaseActivity<ICardShopContract.ICardShopPr
         rcTarget.setLayoutManager(new LinearLayoutManager(this));
         rcTarget.setAdapter(adapter);
         adapter.setOnClickLisenter(new CardShopAdapter.OnBtClickLisenter() {
+            // CardShopAdapter fires only setOnClickImg.
             @Override
             public void setOnClickBt(CardInfoBean bean) {
-                openCard(bean);
             }
 
             @Override
             public void setOnClickImg(CardInfoBean bean) {
-                openCard(bean);
+                Bundle bundle = new Bundle();
+                bundle.putString("CardId", bean.getId());
+                bundle.putString("CardDesc", bean.getIntro());
+                bundle.putString("CardName", bean.getGoodsname());
+                openActivity(CardPayActivity.class, bundle);
             }
         });
         srAlertRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -85,14 +89,6 @@ public class CardShopActivity extends BaseActivity<ICardShopContract.ICardShopPr
             }
         });
         presenter.getCards(1);
-    }
-
-    private void openCard(CardInfoBean bean) {
-        Bundle bundle = new Bundle();
-        bundle.putString("CardId", bean.getId());
-        bundle.putString("CardDesc", bean.getIntro());
-        bundle.putString("CardName", bean.getGoodsname());
-        openActivity(CardPayActivity.class, bundle);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.example.fullenergy.view;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,14 +10,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.fullenergy.R;
-import com.example.fullenergy.adapter.CouponAlertAdapter;
 import com.example.fullenergy.base.BaseActivity;
 import com.example.fullenergy.bean.CouponBean;
 import com.example.fullenergy.bean.RenZhengBean;
 import com.example.fullenergy.contracts.ICheckIDContract;
 import com.example.fullenergy.presenters.CheckIDPresenter;
-import com.example.fullenergy.utils.ScreenUtil;
-import com.example.fullenergy.utils.dialog.AlertDialog;
+import com.example.fullenergy.utils.CouponUtil;
 
 import java.util.List;
 
@@ -100,29 +96,7 @@ public class CheckIDActivity extends BaseActivity<ICheckIDContract.IRenZhengPres
 
     @Override
     public void showCouponAlert(List<CouponBean> couponBeans) {
-        final AlertDialog dialog = new AlertDialog.Builder(context)
-                .setContentView(R.layout.view_alert_coupon)
-                .fullWidth()
-                .show();
-        RecyclerView rc_new_coupon = (RecyclerView) dialog.getView(R.id.rc_new_coupon);
-        rc_new_coupon.setLayoutManager(new LinearLayoutManager(context));
-        if (couponBeans.size() > 2) {
-            rc_new_coupon.getLayoutParams().height = ScreenUtil.dip2px(context, 260);
-        }
-        rc_new_coupon.setAdapter(new CouponAlertAdapter(context, couponBeans, R.layout.item_coupon_alert));
-        dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openActivityAndCloseThis(CouponPackActivity.class);
-                dialog.dismiss();
-            }
-        });
-        dialog.setOnClickListener(R.id.iv_alert_cancel, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        CouponUtil.showCouponAlert(this, couponBeans);
     }
 
     @OnClick({R.id.iv_return, R.id.tv_go_renzheng})

@@ -1,8 +1,6 @@
 package com.example.fullenergy.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,12 +10,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.fullenergy.R;
-import com.example.fullenergy.adapter.CouponAlertAdapter;
 import com.example.fullenergy.base.BaseActivity;
 import com.example.fullenergy.bean.CouponBean;
 import com.example.fullenergy.bean.UserInfoBean;
 import com.example.fullenergy.contracts.IMyBatteryContract;
 import com.example.fullenergy.presenters.MyBatteryPresenter;
+import com.example.fullenergy.utils.CouponUtil;
 import com.example.fullenergy.utils.ScreenUtil;
 import com.example.fullenergy.utils.dialog.AlertDialog;
 
@@ -102,30 +100,7 @@ public class MyBatteryActivity extends BaseActivity<IMyBatteryContract.IMyBatter
 
     @Override
     public void showCouponAlert(List<CouponBean> couponBeans) {
-        if (couponBeans == null || couponBeans.size() == 0) return;
-        final AlertDialog dialog = new AlertDialog.Builder(context)
-                .setContentView(R.layout.view_alert_coupon)
-                .fullWidth()
-                .show();
-        RecyclerView rc_new_coupon = dialog.getView(R.id.rc_new_coupon);
-        rc_new_coupon.setLayoutManager(new LinearLayoutManager(context));
-        if (couponBeans.size() > 2) {
-            rc_new_coupon.getLayoutParams().height = ScreenUtil.dip2px(context, 260);
-        }
-        rc_new_coupon.setAdapter(new CouponAlertAdapter(context, couponBeans, R.layout.item_coupon_alert));
-        dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                openActivity(CouponPackActivity.class);
-                dialog.dismiss();
-            }
-        });
-        dialog.setOnClickListener(R.id.iv_alert_cancel, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        CouponUtil.showCouponAlert(this, couponBeans);
     }
 
     private void showBindAlert(String msg) {

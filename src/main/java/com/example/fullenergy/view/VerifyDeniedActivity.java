@@ -105,7 +105,6 @@ public class VerifyDeniedActivity extends BaseActivity<IAuthContract.IAuthPresen
             case R.id.btn_reVerify:
                 if (getIntent().getIntExtra("isAuth", 1) == 0) {
                     // AuthenticationActivity is right below.
-                    setResult(RESULT_OK);
                     finish();
                 } else {
                     openActivityAndCloseThis(AuthenticationActivity.class);

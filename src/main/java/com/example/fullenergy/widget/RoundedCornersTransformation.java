@@ -14,14 +14,14 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 /**
- * Glide 圆角变换：按 CornerType 把指定的角切成半径 radius 的圆角，四周留 margin 像素。
+ * Glide 圆角变换：把 CornerType 指定的上方一角切成半径 radius 的圆角，四周留 margin 像素。
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     private static final String ID = "com.example.fullenergy.widget.RoundedCornersTransformation";
 
     public enum CornerType {
-        ALL, TOP_LEFT, TOP_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT
+        TOP_LEFT, TOP_RIGHT
     }
 
     private final int radius;
@@ -44,11 +44,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         paint.setShader(new BitmapShader(toTransform, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         // 顺序：左上、右上、右下、左下，每个角 x/y 两个半径
         float[] radii = new float[8];
-        boolean all = cornerType == CornerType.ALL;
-        if (all || cornerType == CornerType.TOP_LEFT) radii[0] = radii[1] = radius;
-        if (all || cornerType == CornerType.TOP_RIGHT) radii[2] = radii[3] = radius;
-        if (all || cornerType == CornerType.BOTTOM_RIGHT) radii[4] = radii[5] = radius;
-        if (all || cornerType == CornerType.BOTTOM_LEFT) radii[6] = radii[7] = radius;
+        int corner = cornerType == CornerType.TOP_LEFT ? 0 : 2;
+        radii[corner] = radii[corner + 1] = radius;
         Path path = new Path();
         path.addRoundRect(new RectF(margin, margin, width - margin, height - margin), radii, Path.Direction.CW);
         new Canvas(bitmap).drawPath(path, paint);
