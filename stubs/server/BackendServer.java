@@ -100,6 +100,8 @@ public class BackendServer {
     public List<String> stock(String cabinet) {
         synchronized (db) { List<String> l = new ArrayList<>(); for (Store.Bat b : db.cabinet(cabinet).stock) l.add(b.id); return l; }
     }
+    /** What the shop's operator does: a card goes on sale (listed after the others). */
+    public void addGoods(Store.Goods g) { synchronized (db) { db.goods.add(g); } }
     /** What publishing a release does: the version check names it and its APK is served. */
     public void publishVersion(String version, String versionName) {
         synchronized (db) {

@@ -1,5 +1,5 @@
 // Stand-in for JPush's client API (the push service needs its servers and native code): the
-// registration id a device gets when it registers is generated once here and kept in the
+// registration id a device gets when init registers it is generated once here and kept in the
 // SharedPreferences file "jpush", so it stays the same across starts, as a registered device's does.
 package cn.jpush.android.api;
 
@@ -9,14 +9,22 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class JPushInterface {
+    private static boolean initialized;
 
-    public static String getRegistrationID(Context context) {
+    /** Starts push: the device registers (once; the id is kept) and has its id from then on. */
+    public static void init(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
-        String id = prefs.getString("registration_id", null);
-        if (id == null) {
-            id = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
-            prefs.edit().putString("registration_id", id).apply();
+        if (prefs.getString("registration_id", null) == null) {
+            prefs.edit().putString("registration_id", UUID.randomUUID().toString().replace("-", "").substring(0, 19)).apply();
         }
-        return id;
+        initialized = true;
+    }
+
+    /** The registration id; empty until init has registered the device. */
+    public static String getRegistrationID(Context context) {
+        if (!initialized) {
+            return "";
+        }
+        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("registration_id", "");
     }
 }

@@ -115,6 +115,22 @@ public class CardTest extends AppTestBase {
         String shown = screenTexts(shop);
         assertTrue(shown, shown.contains("月卡 | 30天内不限次换电 | ￥ 99.00 | ￥ 120.00"));
         assertTrue(shown, shown.contains("20次卡"));
+        // Past the end nothing is added; cards put on sale later come with the next page.
+        SmartRefreshLayout refresh = (SmartRefreshLayout) shop.findViewById(R.id.sr_alert_refresh);
+        refresh.autoLoadMore();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, rows(shop));
+        for (int i = 4; i <= 11; i++) {
+            Store.Goods g = new Store.Goods();
+            g.id = i;
+            g.goodsname = i + "次卡";
+            g.price = g.cost_price = "9.00";
+            g.thumb = "img/card2.png";
+            server.addGoods(g);
+        }
+        refresh.autoLoadMore();
+        waitUntil(() -> rows(shop) == 4);
+        row(shop, R.id.tv_card_name, "11次卡");
         row(shop, R.id.tv_card_name, "月卡").performClick();
         Activity detail = next(shop);
         assertEquals(CardPayActivity.class, detail.getClass());
@@ -183,6 +199,40 @@ public class CardTest extends AppTestBase {
         assertFalse(lastOrder().paid);
         assertEquals(3, server.user(USER).orders.size());
         assertEquals(null, nextName(pay));
+    }
+
+    /** The row of a list in the coupon sheet that shows the coupon's name. */
+    private static View couponRow(int listId, String name) {
+        RecyclerView list = (RecyclerView) dialogView(listId);
+        idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_coupon_name)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no coupon row " + name);
+    }
+
+    @Test
+    public void couponSheetPicksAnotherCouponAndShowsWhyOthersCannot() {
+        loginAs(USER, "123456");
+        for (Store.Coupon c : server.user(USER).coupons) {
+            if ("c5".equals(c.of)) c.effec_start_time = "2020-01-01 00:00:00";   // 满99减20 now valid
+        }
+        PayActivity pay = payScreen("2").get();   // 20次卡, 59.00
+        assertEquals("8.5折购卡券", text(pay, R.id.tv_select_coupon));
+        assertEquals("￥50.15", text(pay, R.id.tv_orange_price));
+        click(pay, R.id.tv_select_coupon);
+        View unable = couponRow(R.id.rc_coupon_unable, "满99减20元");
+        assertEquals("未满99元，不可使用", ((TextView) unable.findViewById(R.id.tv_unable_reason)).getText().toString());
+        unable.performClick();
+        assertEquals("￥50.15", text(pay, R.id.tv_orange_price));
+        couponRow(R.id.rc_coupon_select, "满30减5元").performClick();
+        assertEquals("满30减5元", text(pay, R.id.tv_select_coupon));
+        assertEquals("￥54.00", text(pay, R.id.tv_orange_price));
+        click(pay, R.id.btnSubmit);
+        waitForToast("支付未完成");
+        assertEquals("54.00", lastOrder().price);
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.StrictMode;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -185,6 +187,9 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void updateCheckFromAboutAndHome() throws Exception {
+        // A device turns the file-Uri rule on for targetSdk 24+ before the app's onCreate.
+        StrictMode.enableDeathOnFileUriExposure();
+        RuntimeEnvironment.getApplication().onCreate();
         AboutActivity about = launch(AboutActivity.class);
         click(about, R.id.ll_about_update);
         waitForToast("当前已是最新版本");
@@ -210,12 +215,13 @@ public class HomeTest extends AppTestBase {
     @Test
     public void offlineBannerOpensOfflineHelp() {
         MMKV.defaultMMKV().encode("Agreement", true);
-        MainActivity main = homeWith(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitUntil(() -> shown(main, R.id.ll_top_offline));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // reaches the app before home is open
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = homeWith(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        assertTrue(shown(main, R.id.ll_top_offline));
         click(main, R.id.tv_top_bar_offline);
         assertEquals("OfflineActivity", nextName(main));
 
@@ -247,9 +253,5 @@ public class HomeTest extends AppTestBase {
                 .setData(Uri.parse("fullenergy://push?type=2&url=" + Uri.encode(page))));
         assertEquals("WebViewActivity", nextName(home.get()));
         assertEquals(page, nextExtra(home.get(), "Url"));
-
-        MainActivity cold = homeWith(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .setData(Uri.parse("fullenergy://push?type=2&url=CouponPackActivity"))).get();
-        assertEquals("CouponPackActivity", nextName(cold));
     }
 }

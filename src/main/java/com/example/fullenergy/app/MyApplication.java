@@ -4,14 +4,18 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.StrictMode;
 
 import com.example.fullenergy.greendao.DaoManager;
 import com.example.fullenergy.http.NetworkChange;
 import com.tencent.mmkv.MMKV;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * The application: sets up the key-value store, the local swap-record database and the
- * network-change receiver before any screen starts.
+ * The application: sets up the key-value store, the local swap-record database, push and the
+ * network-change receiver before any screen starts. Its VM policy lets the update's file:// Uri
+ * (AppUtils.installApk) reach the installer, which targetSdk 24+ would otherwise refuse.
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -20,8 +24,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         MMKV.initialize(this);
         DaoManager.getInstance().init(this);
+        JPushInterface.init(this);
         registerReceiver(NetworkChange.getInstance(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 

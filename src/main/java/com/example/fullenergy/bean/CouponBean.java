@@ -53,6 +53,10 @@ public class CouponBean {
         return unableReason;
     }
 
+    public void setUnableReason(String unableReason) {
+        this.unableReason = unableReason;
+    }
+
     public boolean isSelected() {
         return selected;
     }

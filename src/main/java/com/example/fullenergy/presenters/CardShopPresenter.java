@@ -76,7 +76,6 @@ public class CardShopPresenter extends ICardShopContract.ICardShopPresenter {
 
     @Override
     public void getMoreCards() {
-        // Requests curPage again, not curPage + 1, so paging forward depends on the caller.
-        getCards(curPage);
+        getCards(curPage + 1);
     }
 }

@@ -1,15 +1,13 @@
 package com.example.fullenergy.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.example.fullenergy.view.WebViewActivity;
 
 /**
- * Opens the screen a push notice links to (MainActivity passes the deep link's url parameter):
- * an http(s) url opens in WebViewActivity; otherwise the url names an app page by its activity
- * class in the view package (e.g. "CouponPackActivity"). Anything else is ignored.
+ * Opens the page a push notice links to (MainActivity passes the deep link's url parameter): an
+ * http(s) url opens in WebViewActivity. Anything else is ignored.
  */
 public class PushActivityUtil {
 
@@ -22,15 +20,6 @@ public class PushActivityUtil {
             intent.putExtra("Title", "消息详情");
             intent.putExtra("Url", url);
             context.startActivity(intent);
-            return;
-        }
-        try {
-            Class<?> page = Class.forName("com.example.fullenergy.view." + url);
-            if (Activity.class.isAssignableFrom(page)) {
-                context.startActivity(new Intent(context, page));
-            }
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
         }
     }
 }

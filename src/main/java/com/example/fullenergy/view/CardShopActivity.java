@@ -40,8 +40,6 @@ public class CardShopActivity extends BaseActivity<ICardShopContract.ICardShopPr
     SmartRefreshLayout srAlertRefresh;
 
     private CardShopAdapter adapter;
-    // The presenter asks for its last loaded page again on getMoreCards, so the next page is kept here.
-    private int page = 1;
 
     @Override
     protected void initPresenter() {
@@ -77,13 +75,12 @@ public class CardShopActivity extends BaseActivity<ICardShopContract.ICardShopPr
         srAlertRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter.getCards(++page);
+                presenter.getMoreCards();
                 srAlertRefresh.finishLoadMore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
                 presenter.getCards(1);
                 srAlertRefresh.finishRefresh();
             }

@@ -82,13 +82,14 @@ public class CheckIDActivity extends BaseActivity<ICheckIDContract.IRenZhengPres
         if (bean != null && !TextUtils.isEmpty(bean.getCard_id())) {
             llHaveId.setVisibility(View.VISIBLE);
             llNoId.setVisibility(View.GONE);
-            ivRenzhengOk.setVisibility(View.VISIBLE);
-            tvShenzhengStatus.setText("已认证");
+            // An ID on record may still be under review (verifyIdcardCheck status 1): the status row
+            // stays hidden rather than claim a state.
             tvRenzhengName.setText(bean.getRealaname());
             tvRenzhengId.setText(bean.getCard_id());
         } else {
             llHaveId.setVisibility(View.GONE);
             llNoId.setVisibility(View.VISIBLE);
+            llRenzhengStatus.setVisibility(View.VISIBLE);
             ivRenzhengOk.setVisibility(View.GONE);
             tvShenzhengStatus.setText("未认证");
         }

@@ -1,7 +1,8 @@
 package com.example.fullenergy.view;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -18,6 +19,8 @@ import cmbapi.CMBRequest;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.fullenergy.R;
+import com.example.fullenergy.adapter.CouponSelectAdapter;
+import com.example.fullenergy.adapter.CouponUnableAdapter;
 import com.example.fullenergy.base.BaseActivity;
 import com.example.fullenergy.bean.AliPayBean;
 import com.example.fullenergy.bean.CardInfoBean2;
@@ -28,6 +31,7 @@ import com.example.fullenergy.bean.YiWangTongBean;
 import com.example.fullenergy.contracts.IPayContract;
 import com.example.fullenergy.http.AppUtils;
 import com.example.fullenergy.presenters.PayPresenter;
+import com.example.fullenergy.utils.dialog.AlertDialog;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -38,7 +42,8 @@ import java.util.Map;
 
 /**
  * Pays for the card chosen on CardPayActivity ("Card_Info_Bean") with Alipay, WeChat or CMB,
- * using the coupon that lowers the price most unless the user picks another.
+ * using the coupon that lowers the price most unless the user picks another from the coupon sheet
+ * (usable coupons to pick, and those that can't be used with the reason).
  */
 public class PayActivity extends BaseActivity<IPayContract.IPayPresenter> implements IPayContract.IPayView {
 
@@ -100,6 +105,7 @@ public class PayActivity extends BaseActivity<IPayContract.IPayPresenter> implem
     // 1 支付宝, 2 微信, 3 招商银行
     private int payType = 1;
     private final List<CouponBean> usableCoupons = new ArrayList<>();
+    private final List<CouponBean> unableCoupons = new ArrayList<>();
     private CouponBean selectCoupon;
     // Set once a payment has been started; its result is asked for on every return to this screen.
     private String outTradeNo;
@@ -154,16 +160,21 @@ public class PayActivity extends BaseActivity<IPayContract.IPayPresenter> implem
     public void getBestPrice(List<CouponBean> couponBeans) {
         // Only coupons usable now that lower this card's price count; the lowest price wins.
         usableCoupons.clear();
+        unableCoupons.clear();
         CouponBean best = null;
         if (couponBeans != null) {
             for (CouponBean coupon : couponBeans) {
                 if (coupon.getUseful_flag() == 1 && priceWith(coupon) >= 0) {
                     usableCoupons.add(coupon);
                     if (best == null || priceWith(coupon) < priceWith(best)) best = coupon;
+                } else {
+                    coupon.setUnableReason(unableReason(coupon));
+                    unableCoupons.add(coupon);
                 }
             }
         }
         tvSelectRemind.setText(usableCoupons.size() + "张可用");
+        if (best != null) best.setSelected(true);
         selectCoupon(best);
     }
 
@@ -185,6 +196,14 @@ public class PayActivity extends BaseActivity<IPayContract.IPayPresenter> implem
         }
     }
 
+    /** Why a coupon can't pay for this card: not yet valid, a minimum this price misses, or not for cards. */
+    private String unableReason(CouponBean coupon) {
+        if (coupon.getUseful_flag() != 1) {
+            return "该优惠券未到可使用时间";
+        }
+        return "1".equals(coupon.getCoupon_type()) ? "未满" + coupon.getCoupon_use().split(",")[0] + "元，不可使用" : "该优惠券不可用于购卡";
+    }
+
     private void selectCoupon(CouponBean coupon) {
         selectCoupon = coupon;
         if (coupon != null) {
@@ -196,21 +215,34 @@ public class PayActivity extends BaseActivity<IPayContract.IPayPresenter> implem
     }
 
     private void showCouponChoice() {
-        if (usableCoupons.isEmpty()) return;
-        String[] items = new String[usableCoupons.size() + 1];
-        items[0] = "不使用优惠券";
-        for (int i = 0; i < usableCoupons.size(); i++) {
-            items[i + 1] = usableCoupons.get(i).getCoupon_name();
-        }
-        new android.app.AlertDialog.Builder(this)
-                .setTitle("选择优惠券")
-                .setSingleChoiceItems(items, usableCoupons.indexOf(selectCoupon) + 1, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        selectCoupon(which == 0 ? null : usableCoupons.get(which - 1));
-                        dialog.dismiss();
-                    }
-                }).show();
+        if (usableCoupons.isEmpty() && unableCoupons.isEmpty()) return;
+        final AlertDialog dialog = new AlertDialog.Builder(this)
+                .setContentView(R.layout.view_alert_select_coupon)
+                .fullWidth()
+                .fromBottom(true)
+                .show();
+        RecyclerView rcSelect = dialog.getView(R.id.rc_coupon_select);
+        rcSelect.setLayoutManager(new LinearLayoutManager(this));
+        CouponSelectAdapter selectAdapter = new CouponSelectAdapter(this, usableCoupons, R.layout.item_coupon_select);
+        selectAdapter.setOnSelectLisenter(new CouponSelectAdapter.OnSelectClickLisenter() {
+            @Override
+            public void onClick(CouponBean bean) {
+                // Tapping the selected coupon again leaves none.
+                selectCoupon(bean.isSelected() ? bean : null);
+                dialog.dismiss();
+            }
+        });
+        rcSelect.setAdapter(selectAdapter);
+        RecyclerView rcUnable = dialog.getView(R.id.rc_coupon_unable);
+        rcUnable.setLayoutManager(new LinearLayoutManager(this));
+        rcUnable.setAdapter(new CouponUnableAdapter(this, unableCoupons, R.layout.item_coupon_unable));
+        dialog.getView(R.id.ll_coupon_unable).setVisibility(unableCoupons.isEmpty() ? View.GONE : View.VISIBLE);
+        dialog.setOnClickListener(R.id.iv_alert_cancel, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
     }
 
     private void selectPayType(int type) {
