@@ -1,8 +1,8 @@
 // Stand-in for PictureSelector's option chain (image-picker library not served in the version the
 // app uses); see PictureSelector for how picking, compression and crop are done here. Options that
 // only shape the picker's own screen (theme, zoom animation, thumbnail size, camera tile, image
-// format, sync/async compression, free-style crop) are only recorded: the device's picker draws its
-// own screen.
+// format, sync/async compression, free-style crop) are accepted and ignored: the device's picker
+// draws its own screen.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -31,9 +31,8 @@ public class PictureSelectionModel {
     private final int chooseMode;
     private final boolean camera;
     private File cacheDir;
-    private int themeId, maxSelectNum = 9, selectionMode, aspectX, aspectY, overrideWidth, overrideHeight;
-    private boolean showCamera, zoomAnim, compress, synOrAsy, enableCrop, freeStyleCrop;
-    private String imageFormat;
+    private int maxSelectNum = 9, selectionMode, aspectX, aspectY;
+    private boolean compress, enableCrop;
 
     PictureSelectionModel(PictureSelector selector, int chooseMode, boolean camera) {
         this.selector = selector;
@@ -41,29 +40,29 @@ public class PictureSelectionModel {
         this.camera = camera;
     }
 
-    public PictureSelectionModel theme(int themeStyleId) { themeId = themeStyleId; return this; }
+    public PictureSelectionModel theme(int themeStyleId) { return this; }
 
     public PictureSelectionModel maxSelectNum(int max) { maxSelectNum = max; return this; }
 
     public PictureSelectionModel selectionMode(int mode) { selectionMode = mode; return this; }
 
-    public PictureSelectionModel isCamera(boolean show) { showCamera = show; return this; }
+    public PictureSelectionModel isCamera(boolean show) { return this; }
 
-    public PictureSelectionModel isZoomAnim(boolean zoom) { zoomAnim = zoom; return this; }
+    public PictureSelectionModel isZoomAnim(boolean zoom) { return this; }
 
-    public PictureSelectionModel imageFormat(String suffix) { imageFormat = suffix; return this; }
+    public PictureSelectionModel imageFormat(String suffix) { return this; }
 
     public PictureSelectionModel compress(boolean on) { compress = on; return this; }
 
-    public PictureSelectionModel synOrAsy(boolean sync) { synOrAsy = sync; return this; }
+    public PictureSelectionModel synOrAsy(boolean sync) { return this; }
 
     public PictureSelectionModel enableCrop(boolean on) { enableCrop = on; return this; }
 
-    public PictureSelectionModel freeStyleCropEnabled(boolean on) { freeStyleCrop = on; return this; }
+    public PictureSelectionModel freeStyleCropEnabled(boolean on) { return this; }
 
     public PictureSelectionModel withAspectRatio(int x, int y) { aspectX = x; aspectY = y; return this; }
 
-    public PictureSelectionModel glideOverride(int width, int height) { overrideWidth = width; overrideHeight = height; return this; }
+    public PictureSelectionModel glideOverride(int width, int height) { return this; }
 
     public void forResult(int requestCode) {
         Intent intent;

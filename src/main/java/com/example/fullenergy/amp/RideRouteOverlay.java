@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 骑行路线覆盖物：起点、终点标记和沿路线各点的折线；zoomToSpan 把地图移到能看全整条路线的范围。
+ * Ride route overlay: start and end markers and a polyline through the route's points; zoomToSpan
+ * moves the map so the whole route shows.
  */
 public class RideRouteOverlay {
     private final AMap aMap;

@@ -12,6 +12,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -25,7 +26,7 @@ public class SuggestionPresenter extends ISuggestionContract.ISuggestionPresente
                 .add("type", type)
                 .add("content", content)
                 .build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .feedSuggestion(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,7 +55,8 @@ public class SuggestionPresenter extends ISuggestionContract.ISuggestionPresente
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 
     @Override
@@ -62,7 +64,7 @@ public class SuggestionPresenter extends ISuggestionContract.ISuggestionPresente
         FormBody body = new FormBody.Builder()
                 .add("curr_page", page + "")
                 .build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .getSuggestions(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,6 +91,7 @@ public class SuggestionPresenter extends ISuggestionContract.ISuggestionPresente
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 }

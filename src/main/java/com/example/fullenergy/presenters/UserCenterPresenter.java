@@ -10,6 +10,7 @@ import com.example.fullenergy.view.NewLoginActivity;
 
 import okhttp3.FormBody;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -17,7 +18,7 @@ public class UserCenterPresenter extends IUserCenterContract.IUserCenterPresente
     @Override
     public void getUserInfo() {
         FormBody body = new FormBody.Builder().build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .getUserInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -44,6 +45,7 @@ public class UserCenterPresenter extends IUserCenterContract.IUserCenterPresente
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 }

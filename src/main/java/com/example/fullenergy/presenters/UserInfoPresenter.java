@@ -17,6 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,7 +29,7 @@ public class UserInfoPresenter extends IUserInfoContract.IUserInfoPresenter {
     @Override
     public void getUserInfo() {
         FormBody body = new FormBody.Builder().build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .getUserInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +56,8 @@ public class UserInfoPresenter extends IUserInfoContract.IUserInfoPresenter {
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 
     /**
@@ -90,7 +92,7 @@ public class UserInfoPresenter extends IUserInfoContract.IUserInfoPresenter {
      * Shows localUrl when given, else the url the server returns.
      */
     private void uploadHead(RequestBody body, final String localUrl) {
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .uploadHead(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,7 +120,8 @@ public class UserInfoPresenter extends IUserInfoContract.IUserInfoPresenter {
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 
     @Override
@@ -126,7 +129,7 @@ public class UserInfoPresenter extends IUserInfoContract.IUserInfoPresenter {
         FormBody body = new FormBody.Builder()
                 .add("sex", sex)
                 .build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .updateSex(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,13 +156,14 @@ public class UserInfoPresenter extends IUserInfoContract.IUserInfoPresenter {
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 
     @Override
     public void verifyResultCheck() {
         FormBody body = new FormBody.Builder().build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .verifyIdcardCheck(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -186,13 +190,14 @@ public class UserInfoPresenter extends IUserInfoContract.IUserInfoPresenter {
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 
     @Override
     public void checkImgYzm(final Class<?> targetActivity) {
         FormBody body = new FormBody.Builder().build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .checkImgYzm(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,6 +221,7 @@ public class UserInfoPresenter extends IUserInfoContract.IUserInfoPresenter {
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 }

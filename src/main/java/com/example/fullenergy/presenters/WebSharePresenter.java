@@ -12,6 +12,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,7 +25,7 @@ public class WebSharePresenter extends IWebShareContract.IPresenter {
         FormBody body = new FormBody.Builder()
                 .add("id", couponId)
                 .build();
-        addSubscription(RetrofitHelper.createApi(APIServer.class)
+        Subscription subscription = RetrofitHelper.createApi(APIServer.class)
                 .getCouponFromAct(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,6 +55,7 @@ public class WebSharePresenter extends IWebShareContract.IPresenter {
                         super.onError(e);
                         e.printStackTrace();
                     }
-                }));
+                });
+        addSubscription(subscription);
     }
 }

@@ -3,6 +3,7 @@ package com.example.fullenergy.utils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.example.fullenergy.R;
 import com.example.fullenergy.adapter.CouponAlertAdapter;
@@ -57,10 +58,18 @@ public class CouponUtil {
             rcNewCoupon.getLayoutParams().height = ScreenUtil.dip2px(activity, 260);
         }
         rcNewCoupon.setAdapter(new CouponAlertAdapter(activity, coupons, R.layout.item_coupon_alert));
-        dialog.setOnClickListener(R.id.tv_alert_ok, v -> {
-            activity.openActivityAndCloseThis(CouponPackActivity.class);
-            dialog.dismiss();
+        dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.openActivityAndCloseThis(CouponPackActivity.class);
+                dialog.dismiss();
+            }
         });
-        dialog.setOnClickListener(R.id.iv_alert_cancel, v -> dialog.dismiss());
+        dialog.setOnClickListener(R.id.iv_alert_cancel, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
     }
 }

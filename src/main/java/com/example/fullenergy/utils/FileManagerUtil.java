@@ -62,7 +62,7 @@ public class FileManagerUtil {
     }
 
     /** The update dialog; isForce "1" leaves no way to skip the update. */
-    public void showUpdateAlert(Activity activity, String versionName, String downUrl, String isForce) {
+    public void showUpdateAlert(final Activity activity, final String versionName, final String downUrl, String isForce) {
         this.activity = activity;
         boolean force = "1".equals(isForce);
         final AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -78,12 +78,20 @@ public class FileManagerUtil {
         if (force) {
             dialog.getView(R.id.tv_alert_cancel).setVisibility(View.GONE);
         }
-        dialog.setOnClickListener(R.id.tv_alert_ok, v -> {
-            dialog.dismiss();
-            ToastUtil.showToast(activity, "正在下载新版本…");
-            download(versionName, downUrl);
+        dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                ToastUtil.showToast(activity, "正在下载新版本…");
+                download(versionName, downUrl);
+            }
         });
-        dialog.setOnClickListener(R.id.tv_alert_cancel, v -> dialog.dismiss());
+        dialog.setOnClickListener(R.id.tv_alert_cancel, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
     }
 
     private void download(String versionName, String downUrl) {

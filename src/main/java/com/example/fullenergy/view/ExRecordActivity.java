@@ -20,7 +20,6 @@ import com.example.fullenergy.greendao.ReplaceBatteryDaoUtils;
 import com.example.fullenergy.presenters.ExRecordPresenter;
 import com.example.fullenergy.utils.DateUtil;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -108,12 +107,12 @@ public class ExRecordActivity extends BaseActivity<IExRecordContract.IExRecordPr
     public void updateRecord(List<ExchageBean> data) {
         List<ExchageBean> records = new ArrayList<>();
         for (ReplaceBatteryBean bean : unsynced) {
-            JsonObject record = new JsonObject();
-            record.addProperty("end_time", DateUtil.getYMDHMSTime(bean.getEnd_time()));
-            record.addProperty("new_battery", bean.getNew_battery());
-            record.addProperty("type", "3");
-            record.addProperty("cabinet_name", bean.getCabinet_number());
-            records.add(gson.fromJson(record, ExchageBean.class));
+            ExchageBean record = new ExchageBean();
+            record.setEnd_time(DateUtil.getYMDHMSTime(bean.getEnd_time()));
+            record.setNew_battery(bean.getNew_battery());
+            record.setType("3");
+            record.setCabinet_name(bean.getCabinet_number());
+            records.add(record);
         }
         if (data != null) {
             records.addAll(data);

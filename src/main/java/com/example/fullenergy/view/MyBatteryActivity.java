@@ -22,8 +22,9 @@ import com.example.fullenergy.utils.dialog.AlertDialog;
 import java.util.List;
 
 /**
- * 我的电池：显示绑定的电池及状态（Untie_Flag 1 为已申请解绑、等待审核），可申请解绑；
- * 绑定成功后带 Show_Dialog 时弹出提示，带 Show_Coupon_Alert 时查询并弹出赠券。
+ * My battery: shows the bound battery and its state (Untie_Flag 1: unbinding applied for, awaiting
+ * review) and lets the user apply to unbind. After binding, Show_Dialog shows a notice and
+ * Show_Coupon_Alert fetches and shows the gift coupons.
  */
 public class MyBatteryActivity extends BaseActivity<IMyBatteryContract.IMyBatteryPresenter> implements IMyBatteryContract.IMyBatteryView {
 

@@ -22,8 +22,9 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
 /**
- * 未购车：说明购车流程；扫描商家的购车二维码（内容即商家 id），先查询是否需要提醒（已绑定电池），
- * 确认后提交购车请求，成功后进入等待商家确认页。
+ * No bike bought yet: explains how to buy one and scans the merchant's QR code (its content is the
+ * merchant id). Asks first whether to warn the user (a battery is bound), then sends the purchase
+ * and, on success, opens the page that waits for the merchant's confirmation.
  */
 public class UnBuyBikeActivity extends BaseActivity<IUnBuyBikeContract.IPresenter> implements IUnBuyBikeContract.IView {
 
@@ -111,7 +112,7 @@ public class UnBuyBikeActivity extends BaseActivity<IUnBuyBikeContract.IPresente
     }
 
     /**
-     * 调用二维码扫描界面
+     * Opens the QR code scanner.
      */
     private void scanCode() {
         IntentIntegrator integrator = new IntentIntegrator(this);

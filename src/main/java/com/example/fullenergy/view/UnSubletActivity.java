@@ -19,8 +19,8 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
 /**
- * 未租赁：选择租车（1）或租电池（2，与 Sublet_Type 一致）后扫描商家的租赁二维码，
- * 提交成功后进入等待商家确认页（type 3/4）。
+ * Nothing rented yet: the user picks a bike (1) or a battery (2, as Sublet_Type) and scans the
+ * merchant's rental QR code; on success it opens the page that waits for the merchant (type 3/4).
  */
 public class UnSubletActivity extends BaseActivity<IUnSubletContract.IPresenter> implements IUnSubletContract.IView {
 
@@ -82,7 +82,7 @@ public class UnSubletActivity extends BaseActivity<IUnSubletContract.IPresenter>
     }
 
     /**
-     * 调用二维码扫描界面
+     * Opens the QR code scanner.
      */
     private void scanCode() {
         IntentIntegrator integrator = new IntentIntegrator(this);

@@ -27,9 +27,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 
 /**
- * 身份证已被其他账号认证时的重新认证：上传身份证正反面照片，连同 HasBind 中输入的姓名、身份证号提交审核；
- * 提交成功显示提交结果页，结果页确认后本页以 RESULT_OK 关闭（HasBindActivity 请求码 10010）。
- * 选中的照片路径存于 "front"/"back"（HasBindActivity 打开本页前清空）。
+ * Verifies again when the ID card is already verified by another account: uploads photos of both
+ * sides with the name and ID number entered in HasBind for review. On success the result page shows;
+ * once it is confirmed this page closes with RESULT_OK (HasBindActivity's request code 10010).
+ * The chosen photos' paths are kept under "front"/"back" (cleared by HasBindActivity first).
  */
 public class VerifyCardActivity extends BaseActivity<IAuthContract.IAuthPresenter> implements IAuthContract.IAuthView {
 
@@ -101,7 +102,7 @@ public class VerifyCardActivity extends BaseActivity<IAuthContract.IAuthPresente
     }
 
     /**
-     * 拍照或相册选择，requestCode 16385 正面、16386 反面
+     * Take a photo or pick one; requestCode 16385 is the front, 16386 the back.
      */
     private void showPhotoAlert(final int requestCode) {
         final AlertDialog dialog = new AlertDialog.Builder(activity)
@@ -169,7 +170,7 @@ public class VerifyCardActivity extends BaseActivity<IAuthContract.IAuthPresente
     }
 
     /**
-     * 提交成功时 AuthPresenter 打开 VerifySuccessActivity，其确认按钮以 RESULT_OK 返回本页。
+     * On success AuthPresenter opens VerifySuccessActivity, whose button returns RESULT_OK here.
      */
     @Override
     public void openTActivity(Class<?> cls) {
@@ -181,7 +182,7 @@ public class VerifyCardActivity extends BaseActivity<IAuthContract.IAuthPresente
     }
 
     /**
-     * reVerify 不回调以下两个方法。
+     * reVerify calls neither of the two methods below.
      */
     @Override
     public void verifyResult(VerifyResultBean result) {

@@ -12,7 +12,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 圆形倒计时：绿色圆弧随时间收缩，中间显示剩余秒数，结束时回调 countDownFinished。
+ * A round countdown: a green arc shrinks with time, the seconds left show in the middle, and
+ * countDownFinished is called at the end.
  */
 public class CountDownView extends View {
 
@@ -50,7 +51,8 @@ public class CountDownView extends View {
     }
 
     /**
-     * 从头开始倒计时；正在进行的倒计时被取消（不触发结束回调）。每100毫秒刷新一次。
+     * Starts the countdown from the beginning; one under way is cancelled (without the finish
+     * callback). Redraws every 100 ms.
      */
     public void startCountDown() {
         handler.removeCallbacks(tick);

@@ -9,7 +9,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.fullenergy.R;
 
 /**
- * 轮播图的一页：用 Glide 把图片地址加载到 view_convenient_banner 的 iv_banner；地址为空时显示占位图。
+ * One page of the banner: Glide loads the image URL into iv_banner of view_convenient_banner; an
+ * empty URL shows the placeholder.
  */
 public class NetworkImageHolderView extends Holder<String> {
     private ImageView ivBanner;

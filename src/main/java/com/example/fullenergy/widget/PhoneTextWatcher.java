@@ -6,7 +6,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 /**
- * 手机号输入格式化为 "138 0000 0000"（3-4-4，最多11位数字），光标跟随刚输入的数字。
+ * Formats a phone number as it is typed as "138 0000 0000" (3-4-4, at most 11 digits); the cursor
+ * follows the digit just typed.
  */
 public class PhoneTextWatcher implements TextWatcher {
 

@@ -14,7 +14,8 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 /**
- * Glide 圆角变换：把 CornerType 指定的上方一角切成半径 radius 的圆角，四周留 margin 像素。
+ * Glide rounded-corner transformation: rounds the top corner that CornerType names with the given
+ * radius, leaving a margin of pixels on every side.
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 

@@ -7,7 +7,8 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
- * 单行文字放不下时按比例缩小字号，直到正好占满宽度；放得下时恢复布局里的字号。
+ * Shrinks the text size of a single line that does not fit until it fills the width exactly; when
+ * it fits, the layout's text size comes back.
  */
 public class ScaleTextView extends TextView {
 

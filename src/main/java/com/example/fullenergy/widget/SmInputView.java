@@ -11,7 +11,8 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * 6位验证码输入框：一个画成6个方格的 EditText，输满6位时回调 onComplete。
+ * Input for a 6-digit code: an EditText drawn as six boxes that calls onComplete when all six are
+ * typed.
  */
 public class SmInputView extends EditText {
 

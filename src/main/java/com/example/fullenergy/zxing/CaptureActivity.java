@@ -11,8 +11,9 @@ import com.journeyapps.barcodescanner.CaptureManager;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
- * 扫码界面：IntentIntegrator 的设置（格式、提示语、提示音）由 CaptureManager 读取，扫到的内容按
- * IntentIntegrator 的格式返回。附加参数 "Title" 为标题，"isOpenFlash" 为 true 时提供手电筒开关。
+ * The scanner screen: CaptureManager reads IntentIntegrator's settings (formats, prompt, beep) and
+ * returns what was scanned in IntentIntegrator's form. The extra "Title" is the title;
+ * "isOpenFlash" true offers a torch switch.
  */
 public class CaptureActivity extends Activity {
 
