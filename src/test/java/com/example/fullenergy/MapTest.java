@@ -138,7 +138,7 @@ public class MapTest extends AppTestBase {
 
         // The user's battery is 48V, so only the 48V stock shows.
         String popup = tap(main, "2", "武林广场换电柜");
-        assertEquals("起点： | 您的位置：30.27000,120.15000附近 | 该电柜今日即将停业，，请合理安排您的行程~ | 武林广场换电柜 | "
+        assertEquals("您的位置：30.27000,120.15000附近 | 该电柜今日即将停业，，请合理安排您的行程~ | 武林广场换电柜 | "
                 + "电柜地址：杭州市下城区武林广场地铁站C口 | 07:00-22:00 | 48V可换： | 2 | 联系电话 | 导航 | ", popup);
         assertEquals("骑行 1.52公里,约7分钟", rideInfo(main));
         // Out of the cabinet's hours the call goes to the service line.
@@ -167,21 +167,22 @@ public class MapTest extends AppTestBase {
 
     @Test
     public void job3_nearestRecommendedCabinetWithRideRoute() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         // At the offline cabinet 3: the nearest online cabinet with 48V stock is cabinet 1 (1.88 km).
         MainActivity main = home("13800000001", "30.2588,120.1635", 10, 0);
-        main.findViewById(R.id.iv_main_auto).performClick();
+        waitUntil(() -> main.findViewById(R.id.ll_search_rec).isShown());
+        main.findViewById(R.id.ll_search_rec).performClick();
         waitUntil(() -> popup() != null && texts(popup().getContentView()).contains("附近"));
-        assertTrue(texts(popup().getContentView()).startsWith("起点： | 起点位置：30.25880,120.16350附近 | 西湖文化广场换电柜"));
+        assertTrue(texts(popup().getContentView()).startsWith("起点位置：30.25880,120.16350附近 | 西湖文化广场换电柜"));
         assertEquals("骑行 1.88公里,约8分钟", rideInfo(main));
         assertTrue(marker(main, "起点") != null && marker(main, "终点") != null);
     }
 
     @Test
     public void noCabinetsNearbyNoRecommendation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = home("13800000001", "39.9042,116.4074", 10, 0);
-        main.findViewById(R.id.iv_location).performClick();
+        main.findViewById(R.id.iv_main_auto).performClick();
         waitForToast("附近暂无推荐电柜");
         assertNull(marker(main, "1"));
     }

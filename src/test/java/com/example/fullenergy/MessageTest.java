@@ -107,9 +107,12 @@ public class MessageTest extends AppTestBase {
         m.invoke(bridge, arg);
     }
 
-    private static NewMsgActivity messages(int status) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMsgActivity.class).putExtra("status", status);
-        return launch(NewMsgActivity.class, intent);
+    /** Opens the messages screen as Main does, then taps its message tab. */
+    private static NewMsgActivity messages() {
+        NewMsgActivity msg = launch(NewMsgActivity.class);
+        click(msg, R.id.ll_title_msg);
+        idle();
+        return msg;
     }
 
     @Test
@@ -157,7 +160,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void messagesTabShowsCardAndUnbindMessages() {
         loginAs("13800000001", "123456");
-        NewMsgActivity msg = messages(3);
+        NewMsgActivity msg = messages();
         View messages = tab(msg, MsgFragment.class);
         assertEquals(View.VISIBLE, messages.getVisibility());
         assertEquals(View.VISIBLE, msg.findViewById(R.id.iv_title_msg).getVisibility());
@@ -175,7 +178,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void returnBikeRequestConfirmed() {
         loginAs("13800000004", "123456");
-        NewMsgActivity msg = messages(3);
+        NewMsgActivity msg = messages();
         View request = row(tab(msg, MsgFragment.class), R.id.tv_msg_title, "退车确认");
         assertEquals(View.VISIBLE, request.findViewById(R.id.ll_back_btn).getVisibility());
         request.findViewById(R.id.tv_back_confirm).performClick();
@@ -188,7 +191,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void returnBikeRequestDeclined() {
         loginAs("13800000004", "123456");
-        NewMsgActivity msg = messages(3);
+        NewMsgActivity msg = messages();
         row(tab(msg, MsgFragment.class), R.id.tv_msg_title, "退车确认").findViewById(R.id.tv_back_cancel).performClick();
         waitForToast("已拒绝退车申请");
         assertNotNull(server.user("13800000004").rent);
@@ -198,7 +201,7 @@ public class MessageTest extends AppTestBase {
     @Test
     public void deniedIdMessageOpensTheDenial() {
         loginAs("13800000005", "123456");
-        NewMsgActivity msg = messages(3);
+        NewMsgActivity msg = messages();
         View denied = row(tab(msg, MsgFragment.class), R.id.tv_msg_title, "实名认证信息审核未通过");
         assertEquals("未通过原因：身份证照片不清晰", text(denied, R.id.tv_msg_result));
         denied.performClick();

@@ -19,7 +19,7 @@ import com.example.fullenergy.R;
 public class MapFragment_ViewBinding implements Unbinder {
   private MapFragment target;
 
-  private View ivLocationView;
+  private View llSearchRecView;
 
   @UiThread
   public MapFragment_ViewBinding(final MapFragment target, View source) {
@@ -27,10 +27,9 @@ public class MapFragment_ViewBinding implements Unbinder {
 
     View view;
     target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
-    target.llSearchRec = Utils.findRequiredViewAsType(source, R.id.ll_search_rec, "field 'llSearchRec'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
-    target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-    ivLocationView = view;
+    view = Utils.findRequiredView(source, R.id.ll_search_rec, "field 'llSearchRec' and method 'onViewClicked'");
+    target.llSearchRec = Utils.castView(view, R.id.ll_search_rec, "field 'llSearchRec'", LinearLayout.class);
+    llSearchRecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,6 +37,7 @@ public class MapFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
+    target.ivLocation = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'ivLocation'", ImageView.class);
   }
 
   @Override
@@ -52,7 +52,7 @@ public class MapFragment_ViewBinding implements Unbinder {
     target.ivLocation = null;
 
     // Detaching the listener stops the view from holding on to the fragment after unbind.
-    ivLocationView.setOnClickListener(null);
-    ivLocationView = null;
+    llSearchRecView.setOnClickListener(null);
+    llSearchRecView = null;
   }
 }
