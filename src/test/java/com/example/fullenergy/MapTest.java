@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +33,9 @@ import java.time.ZoneId;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 2-4: cabinets on the home map, the nearest recommended cabinet with its ride route, and a
@@ -185,6 +188,20 @@ public class MapTest extends AppTestBase {
         main.findViewById(R.id.iv_main_auto).performClick();
         waitForToast("附近暂无推荐电柜");
         assertNull(marker(main, "1"));
+    }
+
+    @Test
+    public void recreatedWithPopupOpen() {
+        MainActivity main = home("13800000001", "30.27,120.15", 10, 0);
+        tap(main, "2", "武林广场换电柜");
+        // A rotation recreates the home screen while a cabinet popup is open.
+        RuntimeEnvironment.setQualifiers("+land");
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isDestroyed());
+        assertFalse(popup().isShowing());
+        Activity home = ReflectionHelpers.<ActivityController<?>>getField(shadowOf(main), "controller").get();
+        tap(home, "4", "黄龙体育中心换电柜");
     }
 
     @Test

@@ -774,14 +774,14 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
+        colseMarker();
         if (map != null) {
             map.onDestroy();
         }
-        colseMarker();
         dissmissDialog();
         // Unregister so events stop reaching the destroyed view.
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /*
