@@ -66,9 +66,10 @@ final class AccountRoutes {
         s.on("user/login/checkMobileCode_Wx", r -> {
             String wx = db.wxTokens.get(r.s("wx_token")), m = r.s("mobile");
             if (wx == null) throw new Reply(300, "微信授权已失效，请重新登录", null);
-            if (!db.checkSms(m, r.s("code"))) throw Reply.err("验证码错误或已过期");
+            if (!db.smsOk(m, r.s("code"))) throw Reply.err("验证码错误或已过期");
             Store.User u = db.byMobile(m), owner = db.byWx(wx);
             if (owner != null && owner != u || u != null && u.wx != null && !u.wx.equals(wx)) throw Reply.err("该手机号或微信已绑定其他账号");
+            db.checkSms(m, r.s("code"));
             if (u == null) u = db.newUser(m);
             u.wx = wx;
             u.wx_nickname = "微信用户";
@@ -124,18 +125,7 @@ final class AccountRoutes {
             r.user().token = null;
             return Reply.ok("退出成功", null);
         });
-        s.on("user/member/mycenter", r -> {
-            Store.User u = r.user();
-            if (u.untie_flag == 1 && --u.untiePolls < 0) {   // the unbind review is done
-                Store.Msg m = message(db, u, "1");
-                m.title = "电池解绑审核结果";
-                m.battery = u.battery;
-                m.untie_pass = "1";
-                u.battery = null;
-                u.untie_flag = 0;
-            }
-            return userInfo(db, u);
-        });
+        s.on("user/member/mycenter", r -> userInfo(db, r.user()));
         s.on("user/member/verifyIdcardCheck", r -> {
             Store.Verify v = r.user().verify;
             return map("status", v.status, "realname", v.realname, "reason", v.reason, "create_time", v.create_time);
@@ -176,11 +166,6 @@ final class AccountRoutes {
                     : s.keep(r, r.files.keySet().iterator().next());
             return Reply.ok("上传成功", u.photo);
         });
-        s.on("user/member/updateTname", r -> {
-            if (r.s("name").isEmpty()) throw Reply.err("请输入昵称");
-            r.user().nickname = r.s("name");
-            return Reply.ok("修改成功", null);
-        });
         s.on("user/member/updatesex", r -> {
             if (!r.s("sex").matches("[男女]")) throw Reply.err("请选择性别");
             r.user().sex = r.s("sex");
@@ -203,16 +188,11 @@ final class AccountRoutes {
             u.token = null;
             return Reply.ok("密码修改成功，请重新登录", null);
         });
-        s.on("user/member/updateChangePassword", r -> {
-            Store.User u = r.user();
-            if (!u.swap_password.equals(r.s("old_password"))) throw Reply.err("原换电密码错误");
-            u.swap_password = swapPassword(r.s("password"), r.s("c_password"));
-            return Reply.ok("换电密码修改成功", null);
-        });
         s.on("user/member/forgetChangePassword", r -> {
             Store.User u = r.user();
+            String p = swapPassword(r.s("password"), r.s("c_password"));
             if (!db.checkSms(u.mobile, r.s("code"))) throw Reply.err("验证码错误或已过期");
-            u.swap_password = swapPassword(r.s("password"), r.s("c_password"));
+            u.swap_password = p;
             return Reply.ok("换电密码设置成功", null);
         });
         s.on("user/member/weChatAccountInfo", r -> {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend servers (they can't be had here): one local origin
- * (JDK com.sun.net.httpserver on 127.0.0.1) serving every path of APIServer — user/…,
- * index.php/Login/…, api_cabv4.php/Charg/…, api_new.php/shop/…, admin/… — as form (or multipart)
+ * (JDK com.sun.net.httpserver on 127.0.0.1) serving the paths of APIServer the app calls — user/…,
+ * index.php/Login/…, api_cabv4.php/Charg/…, admin/… — as form (or multipart)
  * POSTs answered with the {code, message, data} envelope, plus plain GETs for the files it hands
  * out (captcha images, uploads, the APK, activity pages). State lives in memory (Store), seeded
  * from stubs/server/seed.json. SMS codes are written to the log as an SMS gateway would send them.
@@ -85,7 +85,7 @@ public class BackendServer {
     /** The code of the last image captcha handed out and not yet used. */
     public String lastCaptcha() { synchronized (db) { return db.captchas.isEmpty() ? null : db.captchas.get(db.captchas.size() - 1).code; } }
     public String lastOrderNo() { synchronized (db) { return db.lastOrder; } }
-    /** What a payment provider's notice does: the order is paid and its card joins the pack. */
+    /** What a payment provider's notice does: the order is paid and its card joins the pack (refused, a Reply, when its coupon is spent). */
     public void markPaid(String outTradeNo) {
         synchronized (db) {
             Store.Order o = db.orders.get(outTradeNo);
@@ -93,8 +93,6 @@ public class BackendServer {
             if (!o.paid) db.markPaid(o);
         }
     }
-    /** A slow merchant: binds and rentals asked for from now on stay pending for this many polls. */
-    public void setPolls(int polls) { synchronized (db) { db.polls = polls; } }
     public Store.User user(String mobile) { synchronized (db) { return db.byMobile(mobile); } }
     /** The ids of the batteries in a cabinet (what its doors hold). */
     public List<String> stock(String cabinet) {

@@ -1,14 +1,14 @@
 /*
  * Stand-in for the app's backend servers (they can't be had here): the service endpoints of the
- * local backend — home map and messages (user/homepage/*), shop and payment (user/shop/*,
- * api_new.php/shop/*), cards, coupons, orders, swap records and batteries (user/myResource/*),
+ * local backend — home map and messages (user/homepage/*), shop and payment (user/shop/*),
+ * cards, coupons, orders, swap records and batteries (user/myResource/*),
  * merchants' bike sales and rentals (user/bindBusiness/*), activity coupons, cabinet scan and
- * offline swaps (index.php/Login/*, api_cabv4.php/Charg/*) and the admin verification pass.
- * Payment providers are not called: orders stay unpaid until BackendServer.markPaid.
+ * offline swaps (index.php/Login/*, api_cabv4.php/Charg/*), and the admin routes through which the
+ * other parties decide: the reviewer (identity, battery unbinding) and the merchant (bike sales,
+ * rentals). Payment providers are not called: orders stay unpaid until BackendServer.markPaid.
  */
 package server;
 
-import com.example.fullenergy.utils.OfflineEncryption;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,7 +21,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -56,11 +55,9 @@ final class ServiceRoutes {
             List<Store.Cabinet> near = new ArrayList<>();
             for (Store.Cabinet c : db.near(r.s("jing"), r.s("wei")))
                 if ("1".equals(c.flag) && count(c, v == null ? 0 : v, 50, 100) > 0) near.add(c);
-            List<Object> byDistance = new ArrayList<>(), byStock = new ArrayList<>();
+            List<Object> byDistance = new ArrayList<>();
             for (Store.Cabinet c : near) byDistance.add(recommended(c, v));
-            near.sort(Comparator.comparingInt(c -> -count(c, v == null ? 0 : v, 100, 100)));
-            for (Store.Cabinet c : near) byStock.add(recommended(c, v));
-            return map("resultFlag", near.isEmpty() ? "0" : "1", "result1", byDistance, "result2", byStock);
+            return map("resultFlag", near.isEmpty() ? "0" : "1", "result1", byDistance);
         });
         s.on("user/homepage/cabinetinfo", r -> {
             r.user();
@@ -153,14 +150,12 @@ final class ServiceRoutes {
             p.put("out_trade_no", o.out_trade_no);
             return p;
         });
-        BackendServer.Handler cmb = r -> {
+        s.on("user/shop/goPayCmb", r -> {
             Store.Order o = order(db, r, "cmb");
             Map<String, Object> req = map("orderNo", o.out_trade_no, "amount", o.price, "date", LocalDateTime.now().format(DateTimeFormatter.BASIC_ISO_DATE));
             return map("url", db.pay.get("cmb_h5_url"), "out_trade_no", o.out_trade_no,
                     "jsonRequestData", Store.GSON.toJson(map("version", "1.0", "charset", "UTF-8", "sign", sign(new TreeMap<>(req)), "reqData", req)));
-        };
-        s.on("user/shop/goPayCmb", cmb);
-        s.on("api_new.php/shop/goPay_cmb", cmb);
+        });
         s.on("user/shop/getPayResult", r -> {
             Store.User u = r.user();
             Store.Order o = db.orders.get(r.s("out_trade_no"));
@@ -176,7 +171,7 @@ final class ServiceRoutes {
             boolean record = "2".equals(r.s("flag"));
             List<Store.Card> l = new ArrayList<>();
             for (Store.Card c : u.cards) if (!record || !"1".equals(c.status)) l.add(c);
-            l.sort(Comparator.comparingInt(c -> "321".indexOf(c.status)));
+            l.sort(Comparator.comparingInt(c -> "312".indexOf(c.status)));   // in use, waiting, used
             return l;
         });
         s.on("user/myResource/bindEntityCard", r -> {
@@ -229,7 +224,7 @@ final class ServiceRoutes {
             String gift = db.gifts.get("bind");
             boolean had = false;
             for (Store.Coupon c : u.coupons) had |= c.of.equals(gift);
-            if (gift != null && !had) return new Reply(102, "绑定成功", "绑定电池赠送" + db.give(u, gift).coupon_name + "一张");
+            if (gift != null && !had) return new Reply(102, "绑定电池赠送" + db.give(u, gift).coupon_name + "一张", null);
             if (db.inUse(u) == null && !Store.active(u.rent) && !Store.active(u.sublet))
                 return new Reply(101, "您还没有可用的换电卡，购买换电卡后即可换电", null);
             return Reply.ok("绑定成功", null);
@@ -241,7 +236,9 @@ final class ServiceRoutes {
             if (r.i("type", 0) < 1 || r.i("type", 0) > 4) throw Reply.err("请选择解绑原因");
             if (r.i("type", 0) == 4 && r.s("reason").length() < 10) throw Reply.err("请填写不少于10个字的原因");
             u.untie_flag = 1;
-            u.untiePolls = db.polls;
+            u.untieType = r.s("type");
+            u.untieReason = r.s("reason");
+            u.untieTime = fmt(now());
             return Reply.ok("解绑申请已提交，请等待审核", null);
         });
 
@@ -253,23 +250,12 @@ final class ServiceRoutes {
         s.on("user/bindBusiness/bindBusiness", r -> {
             Store.User u = r.user();
             Store.Merchant m = db.merchant(r.s("qrcode"));
-            if (m == null) throw Reply.err("无效的商家二维码");
+            if (m == null || !"seller".equals(m.kind)) throw Reply.err("无效的商家二维码");
             if (u.buy_flag == 1) throw Reply.err("您已购买过电动车");
             return Reply.ok("请等待商家确认", pending(db, u, m, "buy", 1).id);
         });
-        s.on("user/bindBusiness/checkBindResult", r -> {
-            Store.User u = r.user();
-            Store.Pending p = confirmed(db, u, "buy", r.s("business_id"), "申请不存在");   // business_id: the merchant's code the app scanned
-            u.buy_flag = 1;
-            u.buy_time = fmt(now());
-            u.merchant = p.m.code;
-            Store.Order o = new Store.Order();
-            o.out_trade_no = "B" + (++db.seq);
-            o.type = 1; o.cname = p.m.companyname; o.gname = "电动车"; o.price = ""; o.time = u.buy_time; o.paid = true; o.user = u;
-            u.orders.add(0, o);
-            if (p.m.coupon != null) return new Reply(102, "商家已确认", db.give(u, p.m.coupon).coupon_name);
-            return Reply.ok("商家已确认", p.m.reward > 0 ? "请在" + p.m.reward + "天内绑定电池，领取换电奖励" : null);
-        });
+        // business_id: the merchant's code the app scanned
+        s.on("user/bindBusiness/checkBindResult", r -> answer(db, r.user(), "buy", r.s("business_id"), "申请不存在"));
         s.on("user/bindBusiness/checkBuyStatus", r -> {
             Store.User u = r.user();
             Store.Merchant m = db.merchant(String.valueOf(u.merchant));
@@ -295,25 +281,12 @@ final class ServiceRoutes {
         s.on("user/bindBusiness/scanSubletCode", r -> {
             Store.User u = r.user();
             Store.Merchant m = db.merchant(r.s("id"));
-            if (m == null) throw Reply.err("无效的转租二维码");
+            if (m == null || !"rental".equals(m.kind)) throw Reply.err("无效的转租二维码");
             if (Store.active(u.sublet)) throw Reply.err("您已有进行中的转租");
-            for (Iterator<Store.Pending> it = db.pendings.values().iterator(); it.hasNext(); ) {
-                Store.Pending p = it.next();
-                if (p.user == u && "sublet".equals(p.kind)) it.remove();
-            }
             pending(db, u, m, "sublet", r.i("num", 1) == 2 ? 2 : 1);
             return Reply.ok("请等待商家确认", null);
         });
-        s.on("user/bindBusiness/checkSubletResult", r -> {
-            Store.User u = r.user();
-            Store.Pending p = confirmed(db, u, "sublet", null, "暂无转租申请");
-            u.sublet = new Store.Lease();
-            u.sublet.merchant = p.m.code;
-            u.sublet.type = p.type;
-            u.sublet.start_time = fmt(now());
-            u.sublet.end_time = fmt(now() + p.m.days * DAY);
-            return Reply.ok("商家已确认", null);
-        });
+        s.on("user/bindBusiness/checkSubletResult", r -> answer(db, r.user(), "sublet", null, "暂无转租申请"));
 
         // ---- cabinets: scan login and offline swaps ----
         s.on("index.php/Login/login", r -> {
@@ -332,7 +305,7 @@ final class ServiceRoutes {
         s.on("index.php/Login/loginOffline", r -> {
             Store.User u = r.user();
             String info = r.s("info");
-            JsonObject o = Store.GSON.fromJson(info.startsWith("{") ? info : OfflineEncryption.decode(info), JsonObject.class);
+            JsonObject o = Store.GSON.fromJson(info, JsonObject.class);
             Store.Cabinet c = db.cabinet(str(o, "d"));
             if (!u.mobile.equals(str(o, "a"))) return offline(1, "电柜中登录账号与APP登录账号不符合，请在退出后重新登录");
             if (c == null) return offline(2, "电柜不存在");
@@ -355,7 +328,8 @@ final class ServiceRoutes {
             return Reply.ok("上传成功", null);
         });
 
-        // ---- admin ----
+        // ---- admin: what the other parties decide (mobile: the user; type 1 yes, 2 no with a reason) ----
+        // The reviewer: an identity verification under review passes or is denied.
         s.on("admin/userVerify/pass", r -> {
             Store.User u = r.s("mobile").isEmpty() ? r.user() : db.byMobile(r.s("mobile"));
             if (u == null) throw Reply.err("用户不存在");
@@ -366,6 +340,52 @@ final class ServiceRoutes {
             if (!pass) AccountRoutes.message(db, u, "5").verify_msg = u.verify.reason;
             return Reply.ok(pass ? "审核通过" : "审核未通过", null);
         });
+        // The reviewer: a battery unbind application passes (the battery is unbound) or is denied; a type-1 message tells the user.
+        s.on("admin/untieBattery/check", r -> {
+            Store.User u = db.byMobile(r.s("mobile"));
+            if (u == null || u.untie_flag != 1) throw Reply.err("该用户没有待审核的解绑申请");
+            boolean pass = r.i("type", 1) != 2;
+            Store.Msg m = AccountRoutes.message(db, u, "1");
+            m.title = "电池解绑审核结果";
+            m.battery = u.battery;
+            m.untie_pass = pass ? "1" : "0";
+            m.reason = pass ? "" : r.s("reason");
+            if (pass) u.battery = null;
+            u.untie_flag = 0;
+            return Reply.ok(pass ? "审核通过" : "审核未通过", null);
+        });
+        // The merchant (code): confirms or declines the user's bike purchase or rental waiting for it.
+        s.on("admin/business/confirm", r -> {
+            Store.User u = db.byMobile(r.s("mobile"));
+            Store.Pending p = null;
+            for (Store.Pending x : db.pendings.values()) if (x.user == u && x.m.code.equals(r.s("code")) && x.answer == null) p = x;
+            if (p == null) throw Reply.err("没有待确认的申请");
+            if (r.i("type", 1) == 2) p.answer = new Reply(201, "商家拒绝了您的申请：" + r.s("reason"), null);
+            else if ("buy".equals(p.kind)) p.answer = sold(db, u, p.m);
+            else {
+                u.sublet = new Store.Lease();
+                u.sublet.merchant = p.m.code;
+                u.sublet.type = p.type;
+                u.sublet.start_time = fmt(now());
+                u.sublet.end_time = fmt(now() + p.m.days * DAY);
+                p.answer = Reply.ok("商家已确认", null);
+            }
+            return Reply.ok(p.answer.code == 201 ? "已拒绝" : "已确认", null);
+        });
+    }
+
+    /** The merchant confirmed a bike sale: the purchase is the user's, with the merchant's coupon (102) or reward hint (101). */
+    static Reply sold(Store db, Store.User u, Store.Merchant m) {
+        u.buy_flag = 1;
+        u.buy_time = fmt(now());
+        u.merchant = m.code;
+        Store.Order o = new Store.Order();
+        o.out_trade_no = "B" + (++db.seq);
+        o.type = 1; o.cname = m.companyname; o.gname = "电动车"; o.price = ""; o.time = u.buy_time; o.paid = true; o.user = u;
+        u.orders.add(0, o);
+        if (m.coupon != null) return new Reply(102, db.give(u, m.coupon).coupon_name, null);
+        if (m.reward > 0) return new Reply(101, "请在" + m.reward + "天内绑定电池，领取换电奖励", null);
+        return Reply.ok("商家已确认", null);
     }
 
     static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
@@ -422,22 +442,21 @@ final class ServiceRoutes {
         return o;
     }
 
+    /** A request to a merchant; it replaces the user's earlier one of its kind. */
     static Store.Pending pending(Store db, Store.User u, Store.Merchant m, String kind, int type) {
+        db.pendings.values().removeIf(x -> x.user == u && kind.equals(x.kind));
         Store.Pending p = new Store.Pending();
         p.id = "" + (++db.seq);
-        p.kind = kind; p.user = u; p.m = m; p.type = type; p.polls = db.polls;
+        p.kind = kind; p.user = u; p.m = m; p.type = type;
         db.pendings.put(p.id, p);
         return p;
     }
 
-    /** The user's pending request of a kind (to merchant code, when given) once its merchant has confirmed it; 200 until then. */
-    static Store.Pending confirmed(Store db, Store.User u, String kind, String code, String none) {
-        Store.Pending p = null;
-        for (Store.Pending x : db.pendings.values()) if (x.user == u && kind.equals(x.kind) && (code == null || x.m.code.equals(code))) p = x;
-        if (p == null) throw Reply.err(none);
-        if (p.polls-- > 0) throw Reply.err("等待商家确认");
-        db.pendings.remove(p.id);
-        return p;
+    /** The merchant's answer to the user's request of a kind (to merchant code, when given); 200 while it waits for one. */
+    static Reply answer(Store db, Store.User u, String kind, String code, String none) {
+        for (Store.Pending p : db.pendings.values())
+            if (p.user == u && kind.equals(p.kind) && (code == null || p.m.code.equals(code))) return p.answer == null ? Reply.err("等待商家确认") : p.answer;
+        throw Reply.err(none);
     }
 
     /** MD5 over the sorted k=v pairs, as the pay channels sign their payloads. */

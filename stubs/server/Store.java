@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend servers (they can't be had here): the state the local backend
  * keeps in memory — users, codes, tokens, cabinets, cards, coupons, orders, messages, swap
- * records, merchants' pending confirmations — seeded from stubs/server/seed.json, and the domain
+ * records, requests waiting for a merchant — seeded from stubs/server/seed.json, and the domain
  * rules the endpoints share.
  */
 package server;
@@ -36,7 +36,6 @@ public class Store {
     static final SecureRandom RND = new SecureRandom();
 
     // ---- seeded: field names are the keys of seed.json ----
-    public int polls = 2;               // polls a merchant needs before it confirms
     public String captcha = "1";        // "1": flows ask for the image captcha
     public Map<String, String> version = new HashMap<>();
     public Map<String, String> pay = new HashMap<>();     // app ids of the pay channels, the bank's H5 pay page
@@ -76,7 +75,7 @@ public class Store {
         public List<Map<String, Object>> feedback = new ArrayList<>();
         public transient String token;
         transient long resetAt, pwdAt;   // forgot-password check passed / code login pending a password
-        transient int untiePolls;
+        transient String untieType, untieReason, untieTime;   // the unbind application under review
     }
     public static class Verify { public int status; public String realname = "", card_id = "", reason = "", card_face = "", card_hand = "", create_time = ""; }
     public static class Lease { public String merchant, status = "1", start_time, end_time; public int type = 1, days = 30, is_cancel = 2; }
@@ -107,7 +106,7 @@ public class Store {
     }
     public static class EntityCard { public String number, pass, coupon; public int goods; public boolean used; }
     public static class Bat { public String id; public int v, soc; Bat() {} Bat(String id, int v, int soc) { this.id = id; this.v = v; this.soc = soc; } }
-    public static class Merchant { public String code, companyname, mobile, address, coupon; public int reward, days = 30; }
+    public static class Merchant { public String code, kind, companyname, mobile, address, coupon; public int reward, days = 30; }
     public static class Cabinet {
         public String id, cabinet_number, cabinet_name, address, jing, wei, mobile, city_id = "330100", flag = "1",
                 business_hour_type = "1", start_time = "00:00:00", end_time = "23:59:59";
@@ -119,7 +118,7 @@ public class Store {
     public static class Topic { public String id, name; }
     public static class Activity { public String id, title, thumb, url, act_name, act_small_image, act_url, coupon; public int type = 1, days; }
     static class Code { final String code; final long at; Code(String code) { this.code = code; at = now(); } }
-    static class Pending { String id, kind; User user; Merchant m; int polls, type; }
+    static class Pending { String id, kind; User user; Merchant m; int type; Reply answer; }   // answer: the merchant's, once given
 
     static Store load() throws IOException {
         InputStream in = Store.class.getResourceAsStream("/server/seed.json");
@@ -148,6 +147,7 @@ public class Store {
             for (Msg m : u.messages) { m.id = "" + (++seq); m.create_time = fmt(now - m.ago * MIN); }
             if (u.battery != null && u.battery_time == null) u.battery_time = fmt(now - 30 * DAY);
             if (u.buy_flag == 1 && u.buy_time == null) u.buy_time = fmt(now - 10 * DAY);
+            if (u.verify.status != 0 && u.verify.create_time.isEmpty()) u.verify.create_time = fmt(now - 2 * DAY);
             for (Lease l : new Lease[]{u.rent, u.sublet}) if (l != null) { l.start_time = fmt(now - DAY); l.end_time = fmt(now + l.days * DAY); }
         }
     }
@@ -183,10 +183,13 @@ public class Store {
         System.out.println("[sms] " + mobile + " code " + code);
         return code;
     }
-    /** A code is good once, for 10 minutes. */
-    boolean checkSms(String mobile, String code) {
+    /** A code is good once, for 10 minutes: smsOk only looks, checkSms uses it up. */
+    boolean smsOk(String mobile, String code) {
         Code c = sms.get(mobile);
-        if (c == null || !c.code.equals(code) || now() - c.at > 10 * MIN) return false;
+        return c != null && c.code.equals(code) && now() - c.at <= 10 * MIN;
+    }
+    boolean checkSms(String mobile, String code) {
+        if (!smsOk(mobile, code)) return false;
         sms.remove(mobile);
         return true;
     }
@@ -255,9 +258,10 @@ public class Store {
         return p.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** A paid order puts the card in the user's pack (and the coupon the goods give, if any). */
+    /** A paid order puts the card in the user's pack (and the coupon the goods give, if any); its coupon must still be unused. */
     void markPaid(Order o) {
         Goods g = goods(o.goods);
+        if (o.coupon != null && coupon(o.user, o.coupon).status != 1) throw Reply.err("优惠券已使用");
         o.paid = true;
         o.gift = g.coupon != null;
         o.time = fmt(now());

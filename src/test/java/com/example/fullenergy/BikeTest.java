@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 27, 28, 33 and 36: bind a battery, apply to unbind it, buy a bike and link the purchase,
- * rent a bike or battery. Scans come back as the capture screen's result; the merchant confirms
- * after the polls the server's data file sets.
+ * rent a bike or battery. Scans come back as the capture screen's result; the merchant and the
+ * reviewer decide through their admin routes.
  */
 public class BikeTest extends AppTestBase {
 
@@ -73,12 +73,12 @@ public class BikeTest extends AppTestBase {
     }
 
     /**
-     * Runs the wait screen's own clock a second at a time, letting each poll's answer arrive;
-     * returns the seconds the screen waited.
+     * Runs the wait screen's own clock a second at a time (at most the given seconds), letting each
+     * poll's answer arrive; returns the seconds the screen waited.
      */
-    private static int waitForMerchant(Activity check) {
+    private static int waitForMerchant(Activity check, int most) {
         int seconds = 0;
-        for (; seconds < 31 && !check.isFinishing(); seconds++) {
+        for (; seconds < most && !check.isFinishing(); seconds++) {
             long until = System.currentTimeMillis() + 150;
             waitUntil(() -> System.currentTimeMillis() > until);
             advance(Duration.ofSeconds(1));
@@ -119,9 +119,14 @@ public class BikeTest extends AppTestBase {
         waitForText(mine, "电池状态：使用中");
     }
 
-    /** Job 28: My Battery → unbind with a reason → the application is sent and shown pending. */
+    /** The merchant (its code) confirms (type 1) or declines (2) what the user asked of it. */
+    private void merchant(String code, String mobile, String type) {
+        assertEquals(100, post("admin/business/confirm", "code", code, "mobile", mobile, "type", type, "reason", "车辆已售罄").get("code").getAsInt());
+    }
+
+    /** Job 28: My Battery → unbind with a reason → pending; the reviewer denies it and My Battery shows it in use. */
     @Test
-    public void unbindApplicationShowsPending() {
+    public void unbindApplicationShowsPendingUntilDenied() {
         loginAs("13800000001", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBatteryActivity.class)
                 .putExtra("Battery_Id", "4800000000000001").putExtra("Untie_Flag", 0);
@@ -138,9 +143,12 @@ public class BikeTest extends AppTestBase {
         Activity after = next(unbind);
         waitForText(after, "电池状态：解绑审核中");
         assertEquals(View.GONE, after.findViewById(R.id.tv_battery_unbind).getVisibility());
+        post("admin/untieBattery/check", "mobile", "13800000001", "type", "2", "reason", "电池无损坏");
+        waitForText(launch(MyBatteryActivity.class, intent), "电池状态：使用中");
+        assertEquals("电池无损坏", server.user("13800000001").messages.get(0).reason);
     }
 
-    /** Job 28: reason 4 needs at least 10 characters before anything is asked or sent. */
+    /** Job 28: reason 4 needs at least 10 characters before anything is asked or sent; the reviewer passes it. */
     @Test
     public void otherReasonNeedsTenCharacters() {
         loginAs("13800000001", "123456");
@@ -158,6 +166,8 @@ public class BikeTest extends AppTestBase {
         confirmDialog();
         waitUntil(() -> "MyBatteryActivity".equals(nextName(unbind)));
         assertEquals(1, server.user("13800000001").untie_flag);
+        post("admin/untieBattery/check", "mobile", "13800000001", "type", "1");
+        waitForText(next(unbind), "暂无绑定电池");
     }
 
     private Activity scanToWait(Class<? extends Activity> screen, int button, String code) {
@@ -171,28 +181,38 @@ public class BikeTest extends AppTestBase {
         return check;
     }
 
-    /** Job 33: the purchase code links the purchase; after the merchant's wait, BuyBike shows the shop. */
+    /** Job 33: the purchase code links the purchase once the seller confirms; BuyBike shows its reward hint and the shop. */
     @Test
-    public void bikePurchaseCodeLinksPurchaseAfterWait() {
+    public void bikePurchaseCodeLinksPurchaseWhenMerchantConfirms() {
         loginAs("13800000003", "123456");
         Activity check = scanToWait(UnBuyBikeActivity.class, R.id.tv_scan_buy, "M001");
-        assertTrue(waitForMerchant(check) >= 2);   // seed.json: 2 polls answer "pending"
+        assertEquals(3, waitForMerchant(check, 3));
+        assertEquals(0, server.user("13800000003").buy_flag);
+        merchant("M001", "13800000003", "1");
+        waitForMerchant(check, 2);
         assertEquals("BuyBikeActivity", nextName(check));
         assertEquals(1, server.user("13800000003").buy_flag);
         Activity buy = next(check);
+        assertEquals("请在7天内绑定电池，领取换电奖励", ((TextView) dialogView(R.id.tv_alert_msg)).getText().toString());
         waitForText(buy, "绿源电动车西湖店");
         assertTrue(screenTexts(buy).contains("杭州市西湖区文三路100号"));
         assertEquals(View.VISIBLE, buy.findViewById(R.id.ll_remind_bind).getVisibility());
         assertTrue(((TextView) buy.findViewById(R.id.tv_time_h)).getText().toString().matches("16[78]"));
     }
 
-    /** Job 33: a merchant that does not confirm within 30 s: the wait screen closes, nothing is linked. */
+    /** Job 33: a rental point's code is no seller's; the seller declines: its refusal shows, the wait screen closes at 30 s, nothing is linked. */
     @Test
-    public void unconfirmedPurchaseTimesOut() {
+    public void declinedPurchaseShowsRefusalAndTimesOut() {
         loginAs("13800000003", "123456");
-        server.setPolls(100);
+        Activity from = launch(UnBuyBikeActivity.class);
+        grantCamera();
+        click(from, R.id.tv_scan_buy);
+        scan(from, "M003");
+        waitForToast("无效的商家二维码");
         Activity check = scanToWait(UnBuyBikeActivity.class, R.id.tv_scan_buy, "M001");
-        assertEquals(30, waitForMerchant(check));
+        merchant("M001", "13800000003", "2");
+        assertEquals(30, waitForMerchant(check, 31));
+        assertEquals("商家拒绝了您的申请：车辆已售罄", toast());
         assertTrue(check.isFinishing());
         assertNull(nextName(check));
         assertEquals(0, server.user("13800000003").buy_flag);
@@ -203,7 +223,8 @@ public class BikeTest extends AppTestBase {
     public void rentalCodeEndsInActiveSublet() {
         loginAs("13800000002", "123456");
         Activity check = scanToWait(UnSubletActivity.class, R.id.tv_sublet_battery, "M003");
-        assertTrue(waitForMerchant(check) >= 2);
+        merchant("M003", "13800000002", "1");
+        waitForMerchant(check, 2);
         assertEquals("SubletActivity", nextName(check));
         assertEquals(17, SharedPrefUtil.getInt("UserType", 0));
         assertEquals(2, server.user("13800000002").sublet.type);

@@ -2,6 +2,7 @@ package com.example.fullenergy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,10 @@ public class CardTest extends AppTestBase {
         assertFalse(lastOrder().paid);
         assertEquals(3, server.user(USER).orders.size());
         assertEquals(null, nextName(pay));
+        // The three orders hold one coupon: once one is paid, another can't be.
+        server.markPaid(server.user(USER).orders.get(2).out_trade_no);
+        assertThrows(RuntimeException.class, () -> server.markPaid(server.lastOrderNo()));
+        assertFalse(lastOrder().paid);
     }
 
     @Test

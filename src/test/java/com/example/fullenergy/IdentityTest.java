@@ -197,6 +197,7 @@ public class IdentityTest extends AppTestBase {
         Activity denied = next(auth);
         assertTrue(denied instanceof VerifyDeniedActivity);
         waitUntil(() -> text(denied, R.id.tv_reason).equals("未通过原因：身份证照片不清晰"));
+        assertTrue(text(denied, R.id.tv_create_time).matches("提交时间：\\d{4}-\\d\\d-\\d\\d .*"));
         click(denied, R.id.btn_reVerify);
         returnResult(auth, denied);
         assertFalse(auth.isFinishing());
@@ -222,6 +223,10 @@ public class IdentityTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.rc_new_coupon) != null));
         dialogView(R.id.tv_alert_ok).performClick();
         assertEquals("CouponPackActivity", nextName(check));
+        // The reviewer passes it: settings show it verified.
+        post("admin/userVerify/pass", "mobile", NEW_USER, "type", "1");
+        SetActivity set = launch(SetActivity.class);
+        waitUntil(() -> "已认证".equals(text(set, R.id.tv_verify_status)));
     }
 
     @Test
