@@ -3,11 +3,8 @@ package com.example.fullenergy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,15 +18,12 @@ import com.example.fullenergy.view.NewLoginActivity;
 import com.example.fullenergy.view.ResetLoginPwdActivity;
 import com.example.fullenergy.view.ResetPhoneActivity;
 import com.example.fullenergy.view.ResetPwdActivity;
-import com.example.fullenergy.view.SetActivity;
 import com.example.fullenergy.view.SetLoginPwdActivity;
 import com.example.fullenergy.view.SmInputActivity;
-import com.example.fullenergy.view.UserInfoActivity;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 4, jobs 9, 10, 12, 20, 21, 22, 23: logging in, passwords, phone number and logout. */
@@ -39,11 +33,6 @@ public class AccountTest extends AppTestBase {
         return ((NewLoginActivity) login).findFragment(cls).getView();
     }
 
-    /** Runs what is queued on the main looper (ButterKnife re-enables clicks there). */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types into the password tab of the login screen and submits. */
     private static void pwLogin(Activity login, String mobile, String password) {
         View tab = tab(login, LoginPwFragment.class);
@@ -51,6 +40,17 @@ public class AccountTest extends AppTestBase {
         ((TextView) tab.findViewById(R.id.et_login_pwd)).setText(password);
         tab.findViewById(R.id.bt_get_sm).performClick();
         idle();
+    }
+
+    /** Types the mobile on the login screen's SMS tab and has the code sent: the code input screen. */
+    private static Activity smsLogin(Activity login, String mobile) {
+        click(login, R.id.tv_login_sm);
+        idle();
+        View tab = tab(login, LoginSmFragment.class);
+        ((TextView) tab.findViewById(R.id.et_login_admin)).setText(mobile);
+        tab.findViewById(R.id.bt_get_sm).performClick();
+        waitForToast("验证码已发送");
+        return next(login);
     }
 
     /** Waits for the captcha a screen asked for, then types it and asks for the SMS code. */
@@ -63,7 +63,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void passwordLoginLandsHomeWithToken() {
-        Activity login = launch(NewLoginActivity.class);
+        Activity login = loginScreen();
         pwLogin(login, "13800000003", "123456");
         waitUntil(() -> "MainActivity".equals(nextName(login)));
         assertEquals(server.user("13800000003").token, SharedPrefUtil.getString("Token"));
@@ -84,16 +84,9 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void newMobileLogsInBySmsAndSetsFirstPassword() {
-        Activity login = launch(NewLoginActivity.class);
-        click(login, R.id.tv_login_sm);
-        idle();
-        View tab = tab(login, LoginSmFragment.class);
-        TextView phone = (TextView) tab.findViewById(R.id.et_login_admin);
-        phone.setText("13900000009");
-        assertEquals("139 0000 0009", phone.getText().toString());
-        tab.findViewById(R.id.bt_get_sm).performClick();
-        waitForToast("验证码已发送");
-        Activity input = next(login);
+        Activity login = loginScreen();
+        Activity input = smsLogin(login, "13900000009");
+        assertEquals("139 0000 0009", ((TextView) tab(login, LoginSmFragment.class).findViewById(R.id.et_login_admin)).getText().toString());
         assertEquals(SmInputActivity.class, input.getClass());
         type(input, R.id.siv_input_code, server.lastSmsCode("13900000009"));
         waitUntil(() -> nextName(input) != null);
@@ -113,9 +106,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void wrongSmsCodeStaysThenRightCodeLogsIn() {
-        post("user/login/sendcode", "type", "2", "mobile", "13800000002");
-        Activity input = launch(SmInputActivity.class, new Intent(RuntimeEnvironment.getApplication(), SmInputActivity.class)
-                .putExtra("Sm_Login_Mobile", "13800000002"));
+        Activity input = smsLogin(launch(NewLoginActivity.class), "13800000002");
         String code = server.lastSmsCode("13800000002");
         type(input, R.id.siv_input_code, (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
         waitForToast("验证码错误或已过期");
@@ -127,7 +118,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsResetAndOnlyTheNewOneLogsIn() {
-        Activity login = launch(NewLoginActivity.class);
+        Activity login = loginScreen();
         click(login, R.id.tv_forget_pwd);
         waitUntil(() -> nextName(login) != null);
         Activity forget = next(login);
@@ -157,8 +148,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void loggedInUserChangesPasswordThenLogsInAgain() {
-        loginAs("13800000002", "123456");
-        Activity set = launch(SetActivity.class);
+        Activity set = settings("13800000002");
         click(set, R.id.ll_set_reset_password);
         Activity change = next(set);
         assertEquals(ResetLoginPwdActivity.class, change.getClass());
@@ -177,8 +167,8 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void staleTokenOnPasswordChangeOpensLogin() {
-        SharedPrefUtil.putString("UserMobile", "13800000002");
-        SharedPrefUtil.putString("Token", "stale");
+        loginAs("13800000002", "123456");
+        post("user/login/login", "mobile", "13800000002", "password", "123456");   // a login elsewhere ends this one
         Activity change = launch(ResetLoginPwdActivity.class);
         type(change, R.id.et_old_ex_pwd, "123456");
         type(change, R.id.et_new_ex_pwd, "abcdef");
@@ -192,8 +182,9 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void loggedInUserResetsForgottenPasswordBySms() {
-        loginAs("13800000002", "123456");
-        Activity change = launch(ResetLoginPwdActivity.class);
+        Activity set = settings("13800000002");
+        click(set, R.id.ll_set_reset_password);
+        Activity change = next(set);
         click(change, R.id.tv_forget_pwd);
         waitUntil(() -> nextName(change) != null);
         Activity forget = next(change);
@@ -210,8 +201,9 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void phoneNumberChangeNeedsNewLogin() {
-        loginAs("13800000003", "123456");
-        Activity info = launch(UserInfoActivity.class);
+        Activity centre = userCentre("13800000003");
+        click(centre, R.id.iv_center_img);
+        Activity info = next(centre);
         click(info, R.id.ll_user_phone);
         waitUntil(() -> nextName(info) != null);
         Activity phone = next(info);
@@ -235,8 +227,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void swapPasswordIsResetBySms() {
-        loginAs("13800000001", "123456");
-        Activity set = launch(SetActivity.class);
+        Activity set = settings("13800000001");
         click(set, R.id.ll_set_reset_phone);
         waitUntil(() -> nextName(set) != null);
         Activity find = next(set);
@@ -253,8 +244,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void logoutClearsTokenAndOpensLogin() {
-        loginAs("13800000001", "123456");
-        Activity set = launch(SetActivity.class);
+        Activity set = settings("13800000001");
         idle();
         click(set, R.id.tv_set_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_ok).performClick();

@@ -3,6 +3,7 @@ package com.example.fullenergy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.fullenergy.utils.SharedPrefUtil;
+import com.example.fullenergy.view.MainActivity;
+import com.example.fullenergy.view.SetActivity;
+import com.example.fullenergy.view.UserCenterActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
@@ -126,6 +131,22 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs what is queued on the main looper (ButterKnife re-enables clicks there). */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view of the last showing dialog that has it (a loading dialog may be shown after it). */
+    protected static View dialogView(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i).findViewById(id);
+            }
+        }
+        throw new AssertionError("no dialog shows view " + id);
+    }
+
     /** Lets the app's own timers run for the given time. */
     protected static void advance(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
@@ -152,6 +173,40 @@ public abstract class AppTestBase {
         SharedPrefUtil.putString("UserMobile", mobile);
         SharedPrefUtil.putString("Token", post("user/login/login", "mobile", mobile, "password", password)
                 .getAsJsonObject("data").get("token").getAsString());
+    }
+
+    /** Logged out at home, the user accepts the privacy terms a first start asks for and taps the login banner. */
+    protected static Activity loginScreen() {
+        MainActivity main = launch(MainActivity.class);
+        waitUntil(() -> main.findViewById(R.id.ll_top_login).getVisibility() == View.VISIBLE);
+        dialogView(R.id.iv_yes).performClick();
+        tapUntilOpened(main, R.id.tv_top_bar_login);
+        return next(main);
+    }
+
+    /** Logged in, the user taps "mine" once home has the user's state: the user centre, as home opens it. */
+    protected UserCenterActivity userCentre(String mobile) {
+        loginAs(mobile, "123456");
+        SharedPrefUtil.putInt("UserType", 0);   // set again from this user's home answer
+        MainActivity main = launch(MainActivity.class);
+        waitUntil(() -> SharedPrefUtil.getInt("UserType", 0) != 0);
+        tapUntilOpened(main, R.id.fl_main_mine);
+        return (UserCenterActivity) next(main);
+    }
+
+    /** The user centre's settings row. */
+    protected SetActivity settings(String mobile) {
+        Activity centre = userCentre(mobile);
+        click(centre, R.id.ll_set);
+        return (SetActivity) next(centre);
+    }
+
+    /** Taps a control of home until it opens a screen (utils.DoubleClick ignores a tap within 500 ms of the last). */
+    private static void tapUntilOpened(Activity home, int id) {
+        waitUntil(() -> {
+            click(home, id);
+            return nextName(home) != null;
+        });
     }
 
     /** Posts a form to the backend replacement as the app does, and returns its answer. */

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import com.example.fullenergy.zxing.CaptureActivity;
 import com.google.zxing.client.android.Intents;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,23 +46,6 @@ public class BikeTest extends AppTestBase {
 
     private static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    /** Lets queued work run, such as ButterKnife re-enabling clicks. */
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A view of the last dialog shown that has it (a loading dialog may be shown after it). */
-    private static View dialogView(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View view = shown.get(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        throw new AssertionError("no dialog has view " + id);
     }
 
     private static void confirmDialog() {

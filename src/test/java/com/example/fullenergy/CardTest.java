@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +22,6 @@ import com.example.fullenergy.view.PayActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,10 +40,6 @@ import server.Store;
 public class CardTest extends AppTestBase {
     private static final String USER = "13800000001";
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -54,18 +47,6 @@ public class CardTest extends AppTestBase {
     private static int rows(Activity a) {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rc_target);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** A view of the last dialog shown that has it (a loading dialog may be shown after it). */
-    private static View dialogView(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View view = shown.get(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        throw new AssertionError("no dialog has view " + id);
     }
 
     /** The row of the list showing the given text in the given view, scrolled into sight. */

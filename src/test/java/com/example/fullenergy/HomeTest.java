@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -24,7 +25,9 @@ import com.example.fullenergy.utils.SharedPrefUtil;
 import com.example.fullenergy.view.AboutActivity;
 import com.example.fullenergy.view.MainActivity;
 import com.example.fullenergy.view.OfflineExcActivity;
+import com.example.fullenergy.view.SetActivity;
 import com.example.fullenergy.view.StartActivity;
+import com.google.zxing.client.android.Intents;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -190,7 +193,9 @@ public class HomeTest extends AppTestBase {
         // A device turns the file-Uri rule on for targetSdk 24+ before the app's onCreate.
         StrictMode.enableDeathOnFileUriExposure();
         RuntimeEnvironment.getApplication().onCreate();
-        AboutActivity about = launch(AboutActivity.class);
+        SetActivity set = settings("13800000003");
+        click(set, R.id.ll_set_about);
+        AboutActivity about = (AboutActivity) next(set);
         click(about, R.id.ll_about_update);
         waitForToast("当前已是最新版本");
 
@@ -206,7 +211,6 @@ public class HomeTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("fullenergy 6.3.1 package", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
 
-        loginAs("13800000003", "123456");
         home();
         waitUntil(() -> dialogWith(R.id.tv_alert_title) != null);
         assertEquals("发现新版本 V6.3.1", ((TextView) dialogWith(R.id.tv_alert_title).findViewById(R.id.tv_alert_title)).getText().toString());
@@ -214,23 +218,31 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void offlineBannerOpensOfflineHelp() {
-        MMKV.defaultMMKV().encode("Agreement", true);
+        loginAs("13800000006", "123456");   // battery bound (a scan reaches the camera), no coupon alert
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // reaches the app before home is open
         shadowOf(Looper.getMainLooper()).idle();
-        MainActivity main = homeWith(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        MainActivity main = home();
         assertTrue(shown(main, R.id.ll_top_offline));
         click(main, R.id.tv_top_bar_offline);
         assertEquals("OfflineActivity", nextName(main));
+        shadowOf(main).getNextStartedActivity();
+
+        idle();
+        click(main, R.id.ll_main_scan);   // a code scanned without network opens the offline help
+        dialogView(R.id.tv_alert_ok).performClick();   // first-scan bind reminder
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "HZ0001"));
+        OfflineExcActivity exc = (OfflineExcActivity) next(main);
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitUntil(() -> !shown(main, R.id.ll_top_offline));
-
-        OfflineExcActivity exc = launch(OfflineExcActivity.class);
         click(exc, R.id.tv_go_check);
         assertEquals("OfflineActivity", nextName(exc));
         assertTrue(exc.isFinishing());

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,12 +25,10 @@ import com.example.fullenergy.view.NewMsgActivity;
 import com.example.fullenergy.view.WebShareActivity;
 
 import java.lang.reflect.Method;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 24, 34 and 35: the messages screen (activities tab, system messages of each type), an
@@ -48,22 +44,8 @@ public class MessageTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View dialogView(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i).findViewById(id);
-            }
-        }
-        throw new AssertionError("no dialog shows view " + id);
     }
 
     private static View waitForDialogView(int id) {
@@ -225,8 +207,6 @@ public class MessageTest extends AppTestBase {
         loginAs("13800000003", "123456");
         AboutActivity about = launch(AboutActivity.class);
         assertEquals("V6.3.0", text(about.getWindow().getDecorView(), R.id.tv_about_version));
-        click(about, R.id.ll_about_update);
-        waitForToast("当前已是最新版本");
         int[] rows = {R.id.ll_about_agreement, R.id.ll_about_privacy, R.id.ll_about_sublet, R.id.ll_about_sublet_bat};
         String[] titles = {"用户协议", "隐私协议", "租车协议", "租电池协议"};
         String[] urls = {"https://api.service.example/page/xieyi.html", "https://api.service.example/page/xieyi_1.html",

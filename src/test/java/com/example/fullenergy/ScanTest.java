@@ -18,7 +18,6 @@ import com.example.fullenergy.bean.ExchageBean;
 import com.example.fullenergy.greendao.ReplaceBatteryBean;
 import com.example.fullenergy.greendao.ReplaceBatteryDaoUtils;
 import com.example.fullenergy.utils.SharedPrefUtil;
-import com.example.fullenergy.view.ExRecordActivity;
 import com.example.fullenergy.view.MainActivity;
 import com.example.fullenergy.view.UnlineActivity;
 import com.example.fullenergy.zxing.CaptureActivity;
@@ -165,13 +164,15 @@ public class ScanTest extends AppTestBase {
     @SuppressWarnings("unchecked")
     @Test
     public void recordsSyncAndPage() {
-        loginAs(ZHANG, "123456");
+        MainActivity main = home(ZHANG);
         ReplaceBatteryDaoUtils dao = new ReplaceBatteryDaoUtils(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 11; i++) {   // offline swaps kept on the phone, not yet on the server
             dao.insertReplaceBatteryBean(new ReplaceBatteryBean((long) i + 1, ZHANG, "4800000000000001",
                     String.format("48100000000000%02d", i), "HZ0003", AT + i, AT + i, 1, 2, 20, 100, "REC" + i, 1, 1, 0));
         }
-        Activity records = launch(ExRecordActivity.class);
+        click(main, R.id.ll_main_scan);   // too many unsynced swaps: "去同步"
+        dialogView(R.id.tv_alert_ok).performClick();
+        Activity records = next(main);
         BaseRecyclerViewAdapter<ExchageBean> adapter = (BaseRecyclerViewAdapter<ExchageBean>)
                 ((RecyclerView) records.findViewById(R.id.rc_target)).getAdapter();
         waitUntil(() -> adapter.getDatas().size() == 10 && "2".equals(adapter.getDatas().get(0).getType()));

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.example.fullenergy.view.MainActivity;
 import com.example.fullenergy.view.SuggestionActivity;
 import com.example.fullenergy.view.UserCenterActivity;
-import com.example.fullenergy.view.UserInfoActivity;
 import com.bumptech.glide.request.Request;
 
 import java.io.File;
@@ -64,13 +63,6 @@ public class UserCenterTest extends AppTestBase {
         return opened(center);
     }
 
-    private UserCenterActivity centreOf(String mobile) {
-        loginAs(mobile, "123456");
-        UserCenterActivity center = launch(UserCenterActivity.class);
-        waitUntil(() -> text(center, R.id.tv_center_phone).length() > 0);
-        return center;
-    }
-
     @Test
     public void mineOpensUserCentreWithOwnFiguresAndItsScreens() {
         loginAs("13800000001", "123456");
@@ -101,27 +93,28 @@ public class UserCenterTest extends AppTestBase {
 
     @Test
     public void gridFollowsUserType() {
-        assertEquals("CantBindActivity", tapItem(centreOf("13800000002"), "我的电池"));
+        assertEquals("CantBindActivity", tapItem(userCentre("13800000002"), "我的电池"));
 
-        UserCenterActivity buyer = centreOf("13800000005");
+        UserCenterActivity buyer = userCentre("13800000005");
         assertEquals("买车会员", text(buyer, R.id.tv_center_vip));
         assertEquals("我的商城 我的电池 换电记录 我的订单 意见反馈", grid(buyer, R.id.rc_mine_yiqi, R.id.tv_yiqi_name, null));
         assertEquals("BatteryBindActivity", tapItem(buyer, "我的电池"));
 
         server.user("13800000006").sublet.status = "3";   // the merchant stopped the sublet
         server.user("13800000006").battery = null;
-        UserCenterActivity ended = centreOf("13800000006");
+        UserCenterActivity ended = userCentre("13800000006");
         assertEquals("商家停租", text(ended, R.id.tv_bike_remind));
         assertEquals("CantBindActivity", tapItem(ended, "我的电池"));
     }
 
     @Test
     public void personalInfoShowsMaskedNameAndChangesAvatar() throws Exception {
-        loginAs("13800000003", "123456");
-        UserInfoActivity unverified = launch(UserInfoActivity.class);
+        UserCenterActivity mine = userCentre("13800000003");
+        click(mine, R.id.iv_center_img);
+        Activity unverified = next(mine);
         waitUntil(() -> "未认证".equals(text(unverified, R.id.tv_user_name)));
 
-        UserCenterActivity center = centreOf("13800000001");
+        UserCenterActivity center = userCentre("13800000001");
         click(center, R.id.iv_center_img);
         Activity info = next(center);
         waitUntil(() -> "**三".equals(text(info, R.id.tv_user_name)));
@@ -143,8 +136,9 @@ public class UserCenterTest extends AppTestBase {
 
     @Test
     public void feedbackSendsTextUnderPickedTypeAndRefusesEmptyText() {
-        loginAs("13800000001", "123456");
-        SuggestionActivity suggestion = launch(SuggestionActivity.class);
+        UserCenterActivity center = userCentre("13800000001");
+        grid(center, R.id.rc_mine_yiqi, R.id.tv_yiqi_name, "意见反馈");
+        SuggestionActivity suggestion = (SuggestionActivity) next(center);
         waitUntil(() -> ((RecyclerView) suggestion.findViewById(R.id.rc_suggestion)).getChildCount() == 4);
         grid(suggestion, R.id.rc_suggestion, R.id.tv_suggestion_type, "电柜故障");
 

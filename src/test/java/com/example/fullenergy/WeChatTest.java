@@ -51,11 +51,10 @@ public class WeChatTest extends AppTestBase {
     }
 
     /** Logged out on the login screen, WeChat authorises with the given code. */
-    private static NewLoginActivity weChatLogin(String code) {
-        NewLoginActivity login = launch(NewLoginActivity.class);
+    private static NewLoginActivity weChatLogin(Activity login, String code) {
         weChatAnswers(code);
         waitUntil(() -> nextName(login) != null);
-        return login;
+        return (NewLoginActivity) login;
     }
 
     private Activity bindPhone(Activity bind, String mobile) {
@@ -70,7 +69,7 @@ public class WeChatTest extends AppTestBase {
 
     @Test
     public void weChatWithoutPhoneBindsPhoneBySmsAndGoesHome() {
-        NewLoginActivity login = weChatLogin("wx-code-new");
+        NewLoginActivity login = weChatLogin(loginScreen(), "wx-code-new");
         assertEquals("BindMobileActivity", nextName(login));
         Activity bind = bindPhone(next(login), "13800000002");
         waitUntil(() -> nextName(bind) != null);
@@ -82,7 +81,7 @@ public class WeChatTest extends AppTestBase {
 
     @Test
     public void boundWeChatGoesStraightHome() {
-        NewLoginActivity login = weChatLogin("wx-code-zhangsan");
+        NewLoginActivity login = weChatLogin(launch(NewLoginActivity.class), "wx-code-zhangsan");
         assertEquals("MainActivity", nextName(login));
         assertTrue(!SharedPrefUtil.getString("Token").isEmpty());
     }
@@ -90,14 +89,14 @@ public class WeChatTest extends AppTestBase {
     /** 101: a phone new to the server has no password yet, at binding and at the next WeChat login. */
     @Test
     public void accountWithoutPasswordSetsOneFirst() {
-        NewLoginActivity login = weChatLogin("wx-code-fresh");
+        NewLoginActivity login = weChatLogin(launch(NewLoginActivity.class), "wx-code-fresh");
         Activity bind = bindPhone(next(login), "13900000009");
         waitUntil(() -> nextName(bind) != null);
         assertEquals("SetLoginPwdActivity", nextName(bind));
         assertEquals("13900000009", shadowOf(bind).getNextStartedActivity().getStringExtra("UserMobile"));
         assertEquals("wx-code-fresh", server.user("13900000009").wx);
 
-        NewLoginActivity again = weChatLogin("wx-code-fresh");
+        NewLoginActivity again = weChatLogin(launch(NewLoginActivity.class), "wx-code-fresh");
         assertEquals("SetLoginPwdActivity", nextName(again));
         assertEquals("13900000009", shadowOf(again).getNextStartedActivity().getStringExtra("UserMobile"));
     }
@@ -105,7 +104,7 @@ public class WeChatTest extends AppTestBase {
     /** 200: the phone's account has another WeChat bound: the app's dialog, no login. */
     @Test
     public void phoneBoundToAnotherWeChatShowsDialog() {
-        NewLoginActivity login = weChatLogin("wx-code-other");
+        NewLoginActivity login = weChatLogin(launch(NewLoginActivity.class), "wx-code-other");
         Activity bind = bindPhone(next(login), "13800000001");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_msg) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -120,8 +119,7 @@ public class WeChatTest extends AppTestBase {
 
     @Test
     public void settingsUnbindAndBindWeChat() {
-        loginAs("13800000001", "123456");
-        SetActivity set = launch(SetActivity.class);
+        SetActivity set = settings("13800000001");
         click(set, R.id.ll_bind_wx);
         WxInfoActivity wx = (WxInfoActivity) next(set);
         TextView name = (TextView) wx.findViewById(R.id.tv_wx_name);
