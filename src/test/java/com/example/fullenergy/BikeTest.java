@@ -11,16 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.fullenergy.utils.SharedPrefUtil;
 import com.example.fullenergy.view.BatteryBindActivity;
 import com.example.fullenergy.view.BatteryUnbindActivity;
-import com.example.fullenergy.view.MyBatteryActivity;
-import com.example.fullenergy.view.SubletActivity;
+import com.example.fullenergy.view.MainActivity;
 import com.example.fullenergy.view.UnBuyBikeActivity;
-import com.example.fullenergy.view.UnSubletActivity;
 import com.example.fullenergy.zxing.CaptureActivity;
 import com.google.zxing.client.android.Intents;
 
@@ -90,12 +89,44 @@ public class BikeTest extends AppTestBase {
         waitUntil(() -> screenTexts(activity).contains(text));
     }
 
+    /** Home for the logged-in user, once it has stored the user's state from the server. */
+    private static MainActivity home() {
+        MainActivity main = launch(MainActivity.class);
+        waitUntil(() -> SharedPrefUtil.getInt("UserType", 0) != 0);
+        return main;
+    }
+
+    /** Home's "mine" control opens the user centre with the server's profile. */
+    private static Activity userCenter(MainActivity main) {
+        click(main, R.id.fl_main_mine);
+        waitUntil(() -> "UserCenterActivity".equals(nextName(main)));
+        return next(main);
+    }
+
+    /** Taps the user centre's grid item of the given name. */
+    private static void mine(Activity center, String name) {
+        idle();
+        RecyclerView grid = (RecyclerView) center.findViewById(R.id.rc_mine_yiqi);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_yiqi_name)).getText().toString())) {
+                grid.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no grid item " + name);
+    }
+
     /** Job 27: a 15-digit number is refused (typed: no bind button; scanned: a hint); 16 digits bind. */
     @Test
     public void scannedBatteryNumberBindsAndOpensMyBattery() {
         loginAs("13800000002", "123456");
+        // The user has bought a bike (the seller confirmed), so home offers to bind a battery.
+        post("user/bindBusiness/bindBusiness", "token", SharedPrefUtil.getString("Token"), "qrcode", "M001");
+        merchant("M001", "13800000002", "1");
         grantCamera();
-        BatteryBindActivity bind = launch(BatteryBindActivity.class);
+        MainActivity main = home();
+        click(main, R.id.iv_main_bind_bat);
+        BatteryBindActivity bind = (BatteryBindActivity) next(main);
         type(bind, R.id.et_bind_battery, "600000000000000");
         assertFalse(bind.findViewById(R.id.tv_bind_battery).isEnabled());
         click(bind, R.id.iv_scan_battery);
@@ -128,9 +159,9 @@ public class BikeTest extends AppTestBase {
     @Test
     public void unbindApplicationShowsPendingUntilDenied() {
         loginAs("13800000001", "123456");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBatteryActivity.class)
-                .putExtra("Battery_Id", "4800000000000001").putExtra("Untie_Flag", 0);
-        MyBatteryActivity mine = launch(MyBatteryActivity.class, intent);
+        Activity center = userCenter(home());
+        mine(center, "我的电池");
+        Activity mine = next(center);
         waitForText(mine, "电池状态：使用中");
         click(mine, R.id.tv_battery_unbind);
         Activity unbind = next(mine);
@@ -144,7 +175,8 @@ public class BikeTest extends AppTestBase {
         waitForText(after, "电池状态：解绑审核中");
         assertEquals(View.GONE, after.findViewById(R.id.tv_battery_unbind).getVisibility());
         post("admin/untieBattery/check", "mobile", "13800000001", "type", "2", "reason", "电池无损坏");
-        waitForText(launch(MyBatteryActivity.class, intent), "电池状态：使用中");
+        mine(center, "我的电池");
+        waitForText(next(center), "电池状态：使用中");
         assertEquals("电池无损坏", server.user("13800000001").messages.get(0).reason);
     }
 
@@ -170,9 +202,8 @@ public class BikeTest extends AppTestBase {
         waitForText(next(unbind), "暂无绑定电池");
     }
 
-    private Activity scanToWait(Class<? extends Activity> screen, int button, String code) {
+    private Activity scanToWait(Activity from, int button, String code) {
         grantCamera();
-        Activity from = launch(screen);
         click(from, button);
         scan(from, code);
         waitUntil(() -> "CheckResultActivity".equals(nextName(from)));
@@ -185,7 +216,9 @@ public class BikeTest extends AppTestBase {
     @Test
     public void bikePurchaseCodeLinksPurchaseWhenMerchantConfirms() {
         loginAs("13800000003", "123456");
-        Activity check = scanToWait(UnBuyBikeActivity.class, R.id.tv_scan_buy, "M001");
+        MainActivity main = home();
+        click(main, R.id.iv_main_buy_bike);
+        Activity check = scanToWait(next(main), R.id.tv_scan_buy, "M001");
         assertEquals(3, waitForMerchant(check, 3));
         assertEquals(0, server.user("13800000003").buy_flag);
         merchant("M001", "13800000003", "1");
@@ -209,7 +242,8 @@ public class BikeTest extends AppTestBase {
         click(from, R.id.tv_scan_buy);
         scan(from, "M003");
         waitForToast("无效的商家二维码");
-        Activity check = scanToWait(UnBuyBikeActivity.class, R.id.tv_scan_buy, "M001");
+        idle();
+        Activity check = scanToWait(from, R.id.tv_scan_buy, "M001");
         merchant("M001", "13800000003", "2");
         assertEquals(30, waitForMerchant(check, 31));
         assertEquals("商家拒绝了您的申请：车辆已售罄", toast());
@@ -222,7 +256,9 @@ public class BikeTest extends AppTestBase {
     @Test
     public void rentalCodeEndsInActiveSublet() {
         loginAs("13800000002", "123456");
-        Activity check = scanToWait(UnSubletActivity.class, R.id.tv_sublet_battery, "M003");
+        Activity center = userCenter(home());
+        mine(center, "我要租");
+        Activity check = scanToWait(next(center), R.id.tv_sublet_battery, "M003");
         merchant("M003", "13800000002", "1");
         waitForMerchant(check, 2);
         assertEquals("SubletActivity", nextName(check));
@@ -236,18 +272,24 @@ public class BikeTest extends AppTestBase {
 
     /** Job 36: an expired and a stopped rental, and a rent (UserType 4) read from its own endpoint. */
     @Test
-    public void rentalStatusesShown() {
+    public void rentalStatusesShown() throws InterruptedException {
         loginAs("13800000006", "123456");
         server.user("13800000006").sublet.end_time = "2020-01-01 00:00:00";
-        Activity expired = launch(SubletActivity.class);
+        MainActivity main = home();
+        Activity center = userCenter(main);
+        click(center, R.id.fl_order_info);
+        Activity expired = next(center);
         waitForText(expired, "已到期");
         assertTrue(screenTexts(expired).contains("租期已到，请联系商家续租或归还车辆"));
         server.user("13800000006").sublet.status = "3";
-        Activity stopped = launch(SubletActivity.class);
-        waitForText(stopped, "商家停租，请联系商家续租或归还车辆");
+        idle();
+        click(center, R.id.fl_order_info);
+        waitForText(next(center), "商家停租，请联系商家续租或归还车辆");
         loginAs("13800000004", "123456");
-        SharedPrefUtil.putInt("UserType", 4);
-        Activity rent = launch(SubletActivity.class);
+        Thread.sleep(600);   // utils.DoubleClick ignores a tap on "mine" within 500 ms of the last
+        center = userCenter(main);
+        click(center, R.id.fl_order_info);
+        Activity rent = next(center);
         waitForText(rent, "小刀租车武林店");
         assertTrue(screenTexts(rent).contains("您已租用一辆电动车"));
     }

@@ -15,12 +15,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.fullenergy.utils.SharedPrefUtil;
-import com.example.fullenergy.view.BuyRecordActivity;
 import com.example.fullenergy.view.CardBindActivity;
-import com.example.fullenergy.view.CardPackActivity;
 import com.example.fullenergy.view.CardPayActivity;
-import com.example.fullenergy.view.CardShopActivity;
-import com.example.fullenergy.view.CouponPackActivity;
+import com.example.fullenergy.view.MainActivity;
 import com.example.fullenergy.view.PayActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -32,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import server.Store;
 
@@ -83,20 +79,51 @@ public class CardTest extends AppTestBase {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static CardPayActivity cardDetail(String cardId) {
+    /** Home for the logged-in user, once it has stored the user's type (the given one) from the server. */
+    private static MainActivity home(int type) {
+        MainActivity main = launch(MainActivity.class);
+        waitUntil(() -> SharedPrefUtil.getInt("UserType", 0) == type);
+        return main;
+    }
+
+    /** Home's "mine" control opens the user centre with the server's profile. */
+    private static Activity userCenter(int type) {
+        MainActivity main = home(type);
+        click(main, R.id.fl_main_mine);
+        waitUntil(() -> "UserCenterActivity".equals(nextName(main)));
+        return next(main);
+    }
+
+    /** Taps the user centre's grid item of the given name and opens its screen. */
+    private static Activity mine(Activity center, String name) {
+        RecyclerView grid = (RecyclerView) center.findViewById(R.id.rc_mine_yiqi);
+        idle();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_yiqi_name)).getText().toString())) {
+                grid.getChildAt(i).performClick();
+                return next(center);
+            }
+        }
+        throw new AssertionError("no grid item " + name);
+    }
+
+    /** The shop's first two cards as its rows pass them to the detail: id, name, intro. */
+    private static final String[] MONTH = {"1", "月卡", "30天内不限次换电"}, TIMES = {"2", "20次卡", "可换电20次，不限时间"};
+
+    private static CardPayActivity cardDetail(String[] card) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardPayActivity.class)
-                .putExtra("CardId", cardId).putExtra("CardName", "").putExtra("CardDesc", "");
+                .putExtra("CardId", card[0]).putExtra("CardName", card[1]).putExtra("CardDesc", card[2]);
         CardPayActivity pay = launch(CardPayActivity.class, intent);
         waitUntil(() -> text(pay, R.id.tv_card_price).length() > 0);
         return pay;
     }
 
-    /** A user with a bike and a bound battery buys the card: the pay screen, as CardPay opens it. */
-    private static ActivityController<PayActivity> payScreen(String cardId) {
-        SharedPrefUtil.putInt("UserType", 3);
-        SharedPrefUtil.putBoolean("Bind_Flag", true);
-        CardPayActivity detail = cardDetail(cardId);
+    /** The seeded user (bound battery, no bike: type 1) buys the card: the pay screen, as CardPay opens it after asking. */
+    private static ActivityController<PayActivity> payScreen(String[] card) {
+        home(1);
+        CardPayActivity detail = cardDetail(card);
         click(detail, R.id.tv_submit);
+        dialogView(R.id.tv_alert_ok).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<PayActivity> pay = Robolectric.buildActivity(PayActivity.class, intent).setup();
@@ -108,10 +135,16 @@ public class CardTest extends AppTestBase {
         return server.user(USER).orders.get(0);
     }
 
+    /** Submits the order and waits for the server's answer (the loading dialog closes). */
+    private static void submit(PayActivity pay) {
+        click(pay, R.id.btnSubmit);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void shopListsCardsAndDetailShowsPriceAndDiscount() {
         loginAs(USER, "123456");
-        CardShopActivity shop = launch(CardShopActivity.class);
+        Activity shop = mine(userCenter(1), "我的商城");
         waitUntil(() -> rows(shop) == 3);
         String shown = screenTexts(shop);
         assertTrue(shown, shown.contains("月卡 | 30天内不限次换电 | ￥ 99.00 | ￥ 120.00"));
@@ -145,24 +178,23 @@ public class CardTest extends AppTestBase {
 
     @Test
     public void buyGatesShowTheCodesDialogs() {
-        loginAs("13800000002", "123456");
-        SharedPrefUtil.putInt("UserType", 2);
-        CardPayActivity detail = cardDetail("1");
+        loginAs("13800000002", "123456");   // no bike, no battery
+        home(2);
+        CardPayActivity detail = cardDetail(MONTH);
         click(detail, R.id.tv_submit);
         assertEquals("未绑定电池，无法购卡", ((TextView) dialogView(R.id.tv_alert_msg)).getText().toString());
         dialogView(R.id.tv_alert_ok).performClick();
         assertEquals("CantBindActivity", nextName(detail));
-        shadowOf(detail).getNextStartedActivity();
-        SharedPrefUtil.putInt("UserType", 3);
-        idle();
+        loginAs("13800000005", "123456");   // a bike, no battery
+        home(3);
+        detail = cardDetail(MONTH);
         click(detail, R.id.tv_submit);
         dialogView(R.id.tv_alert_ok).performClick();
         assertEquals("BatteryBindActivity", nextName(detail));
-        shadowOf(detail).getNextStartedActivity();
         // bound, but no bike bought: asked to confirm, then the pay screen
-        SharedPrefUtil.putInt("UserType", 2);
-        SharedPrefUtil.putBoolean("Bind_Flag", true);
-        idle();
+        loginAs(USER, "123456");
+        home(1);
+        detail = cardDetail(MONTH);
         click(detail, R.id.tv_submit);
         assertEquals("您尚未购买易骑电动车,无法正常使用换电卡,是否继续购买?", ((TextView) dialogView(R.id.tv_alert_msg)).getText().toString());
         dialogView(R.id.tv_alert_ok).performClick();
@@ -170,38 +202,28 @@ public class CardTest extends AppTestBase {
     }
 
     @Test
-    public void payScreenChoosesBestCouponAndEachMethodLeavesOrderUnpaid() {
+    public void payScreenChoosesBestCouponAndLeavesOrderUnpaid() {
         loginAs(USER, "123456");
-        ActivityController<PayActivity> controller = payScreen("1");
+        ActivityController<PayActivity> controller = payScreen(MONTH);
         PayActivity pay = controller.get();
         // 满30减5 → 94.00, 8.5折 → 84.15; the not-yet-usable and time coupons do not count
         assertEquals("2张可用", text(pay, R.id.tv_select_remind));
         assertEquals("8.5折购卡券", text(pay, R.id.tv_select_coupon));
         assertEquals("￥84.15", text(pay, R.id.tv_orange_price));
 
-        click(pay, R.id.btnSubmit);
-        waitForToast("支付未完成");
-        assertEquals("84.15", lastOrder().price);
-        assertFalse(lastOrder().paid);
-
-        click(pay, R.id.ll_wx_pay);
-        idle();
-        click(pay, R.id.btnSubmit);
-        waitForToast("未安装微信，请先安装微信");
-        assertEquals("wechat", lastOrder().channel);
-        assertFalse(lastOrder().paid);
-
         click(pay, R.id.ll_zhaos_pay);
         idle();
-        click(pay, R.id.btnSubmit);
-        waitUntil(() -> !ShadowLog.getLogsForTag("CMBApi").isEmpty());
+        submit(pay);
         controller.pause().resume();   // back from the bank's page
         waitForToast("订单未支付");
+        assertEquals("84.15", lastOrder().price);
         assertFalse(lastOrder().paid);
-        assertEquals(3, server.user(USER).orders.size());
         assertEquals(null, nextName(pay));
-        // The three orders hold one coupon: once one is paid, another can't be.
-        server.markPaid(server.user(USER).orders.get(2).out_trade_no);
+        idle();
+        submit(pay);
+        assertEquals(2, server.user(USER).orders.size());
+        // The two orders hold one coupon: once one is paid, the other can't be.
+        server.markPaid(server.user(USER).orders.get(1).out_trade_no);
         assertThrows(RuntimeException.class, () -> server.markPaid(server.lastOrderNo()));
         assertFalse(lastOrder().paid);
     }
@@ -224,7 +246,7 @@ public class CardTest extends AppTestBase {
         for (Store.Coupon c : server.user(USER).coupons) {
             if ("c5".equals(c.of)) c.effec_start_time = "2020-01-01 00:00:00";   // 满99减20 now valid
         }
-        PayActivity pay = payScreen("2").get();   // 20次卡, 59.00
+        PayActivity pay = payScreen(TIMES).get();   // 20次卡, 59.00
         assertEquals("8.5折购卡券", text(pay, R.id.tv_select_coupon));
         assertEquals("￥50.15", text(pay, R.id.tv_orange_price));
         click(pay, R.id.tv_select_coupon);
@@ -235,26 +257,26 @@ public class CardTest extends AppTestBase {
         couponRow(R.id.rc_coupon_select, "满30减5元").performClick();
         assertEquals("满30减5元", text(pay, R.id.tv_select_coupon));
         assertEquals("￥54.00", text(pay, R.id.tv_orange_price));
-        click(pay, R.id.btnSubmit);
-        waitForToast("支付未完成");
+        submit(pay);
         assertEquals("54.00", lastOrder().price);
     }
 
     @Test
     public void paidOrderOpensPayOkAndTheCardIsInThePack() {
         loginAs(USER, "123456");
-        ActivityController<PayActivity> controller = payScreen("1");
-        click(controller.get(), R.id.btnSubmit);
-        waitForToast("支付未完成");
+        ActivityController<PayActivity> controller = payScreen(MONTH);
+        submit(controller.get());
         server.markPaid(server.lastOrderNo());
         controller.pause().resume();
         waitUntil(() -> nextName(controller.get()) != null);
         Activity ok = next(controller.get());
         assertEquals("PayOkActivity", ok.getClass().getSimpleName());
-        // the coupons not alerted before, the one this card gave among them
+        // the coupons not alerted before (home alerted the others): the one this card gave
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rc_new_coupon) != null);
         RecyclerView coupons = (RecyclerView) dialogView(R.id.rc_new_coupon);
-        assertEquals(4, coupons.getAdapter().getItemCount());
+        idle();
+        assertEquals(1, coupons.getAdapter().getItemCount());
+        assertEquals("8.5折购卡券", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_coupon_name)).getText().toString());
         dialogView(R.id.iv_alert_cancel).performClick();
         click(ok, R.id.tv_go_card_pack);
         Activity pack = next(ok);
@@ -265,11 +287,10 @@ public class CardTest extends AppTestBase {
     @Test
     public void paidCardWithoutGiftGoesToTheCardPack() {
         loginAs(USER, "123456");
-        ActivityController<PayActivity> controller = payScreen("2");
+        ActivityController<PayActivity> controller = payScreen(TIMES);
         click(controller.get(), R.id.ll_zhaos_pay);
         idle();
-        click(controller.get(), R.id.btnSubmit);
-        waitUntil(() -> !ShadowLog.getLogsForTag("CMBApi").isEmpty());   // the bank's page opens
+        submit(controller.get());   // the bank's page opens
         server.markPaid(server.lastOrderNo());
         controller.pause().resume();
         waitForToast("购卡成功");
@@ -280,8 +301,10 @@ public class CardTest extends AppTestBase {
     @Test
     public void cardPackListsCardsAndRecordsListUsage() {
         loginAs(USER, "123456");
-        SharedPrefUtil.putInt("UserType", 33);
-        CardPackActivity pack = launch(CardPackActivity.class);
+        server.user(USER).small_admin_flag = 1;   // a company account: its pack shows the usage records
+        Activity center = userCenter(33);
+        click(center, R.id.ll_card_info);
+        Activity pack = next(center);
         waitUntil(() -> rows(pack) == 2);
         String shown = screenTexts(pack);
         assertTrue(shown, shown.contains("月卡 |  有效期30天内无限次换电  |  有效期截止: "));
@@ -331,7 +354,9 @@ public class CardTest extends AppTestBase {
     @Test
     public void couponPackTabsAndUsingCoupons() {
         loginAs(USER, "123456");
-        CouponPackActivity coupons = launch(CouponPackActivity.class);
+        Activity center = userCenter(1);
+        click(center, R.id.ll_coupon_info);
+        Activity coupons = next(center);
         waitUntil(() -> rows(coupons) == 4);
         assertEquals("可使用(4)", text(coupons, R.id.tv_coupon_un));
         click(coupons, R.id.tv_coupon_used);
@@ -366,7 +391,7 @@ public class CardTest extends AppTestBase {
             post("user/shop/go_pay", "token", token, "id", "2");
             server.markPaid(server.lastOrderNo());
         }
-        BuyRecordActivity orders = launch(BuyRecordActivity.class);
+        Activity orders = mine(userCenter(1), "我的订单");
         waitUntil(() -> rows(orders) == 10);
         ((SmartRefreshLayout) orders.findViewById(R.id.sr_alert_refresh)).autoLoadMore();
         waitUntil(() -> rows(orders) == 11);

@@ -116,15 +116,19 @@ public class IdentityTest extends AppTestBase {
         return nextName(set);
     }
 
+    /** Home's verification banner, once shown, opens the verification screen. */
+    private static AuthenticationActivity fromBanner(MainActivity main) {
+        waitUntil(() -> main.findViewById(R.id.ll_top_renzheng).getVisibility() == View.VISIBLE);
+        click(main, R.id.tv_top_renzheng);
+        return (AuthenticationActivity) next(main);
+    }
+
     @Test
     public void nameAndNumberVerifyFromBanner() {
         loginAs(NEW_USER, "123456");
         MainActivity main = launch(MainActivity.class);
         View banner = main.findViewById(R.id.ll_top_renzheng);
-        waitUntil(() -> banner.getVisibility() == View.VISIBLE);
-        click(main, R.id.tv_top_renzheng);
-        Activity auth = next(main);
-        assertTrue(auth instanceof AuthenticationActivity);
+        Activity auth = fromBanner(main);
         View submit = auth.findViewById(R.id.tv_verify);
         assertFalse(submit.isEnabled());
         type(auth, R.id.et_card_id, ID);
@@ -146,7 +150,7 @@ public class IdentityTest extends AppTestBase {
     @Test
     public void mismatchAndBoundNumberLeadToReVerification() throws IOException {
         loginAs(NEW_USER, "123456");
-        AuthenticationActivity auth = launch(AuthenticationActivity.class);
+        AuthenticationActivity auth = fromBanner(launch(MainActivity.class));
         type(auth, R.id.et_card_name, "周八");
         type(auth, R.id.et_card_id, "330102199503150016");
         click(auth, R.id.tv_verify);

@@ -32,10 +32,10 @@ import java.time.ZoneId;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Jobs 2-4: cabinets on the home map, the nearest recommended cabinet with its ride route, and a
@@ -43,10 +43,14 @@ import org.robolectric.util.ReflectionHelpers;
  * in Hangzhou; 5 in Ningbo. The device location is set through the map stand-in's setting.
  */
 public class MapTest extends AppTestBase {
+    private ActivityController<MainActivity> home;
 
     @After
     public void clearLocation() {
         System.clearProperty("fullenergy.location");
+        if (home != null) {
+            home.destroy();
+        }
     }
 
     /** Logs in, sets the device location and the server clock (hour:minute today), opens home. */
@@ -55,7 +59,8 @@ public class MapTest extends AppTestBase {
         System.setProperty("fullenergy.location", location);
         MMKV.defaultMMKV().encode("CheckTime", System.currentTimeMillis()
                 - LocalDate.now().atTime(hour, minute).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
-        MainActivity main = launch(MainActivity.class);
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
         waitUntil(() -> location.equals(map.getCameraPosition().target.latitude + "," + map.getCameraPosition().target.longitude));
         return main;
@@ -196,12 +201,11 @@ public class MapTest extends AppTestBase {
         tap(main, "2", "武林广场换电柜");
         // A rotation recreates the home screen while a cabinet popup is open.
         RuntimeEnvironment.setQualifiers("+land");
-        main.recreate();
+        home.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isDestroyed());
         assertFalse(popup().isShowing());
-        Activity home = ReflectionHelpers.<ActivityController<?>>getField(shadowOf(main), "controller").get();
-        tap(home, "4", "黄龙体育中心换电柜");
+        tap(home.get(), "4", "黄龙体育中心换电柜");
     }
 
     @Test

@@ -107,9 +107,11 @@ public class MessageTest extends AppTestBase {
         m.invoke(bridge, arg);
     }
 
-    /** Opens the messages screen as Main does, then taps its message tab. */
+    /** Opens the messages screen from home's message control, then taps its message tab. */
     private static NewMsgActivity messages() {
-        NewMsgActivity msg = launch(NewMsgActivity.class);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.fl_main_msg);
+        NewMsgActivity msg = (NewMsgActivity) next(main);
         click(msg, R.id.ll_title_msg);
         idle();
         return msg;
@@ -226,7 +228,14 @@ public class MessageTest extends AppTestBase {
     @Test
     public void aboutShowsVersionAndLegalPages() throws Exception {
         loginAs("13800000003", "123456");
-        AboutActivity about = launch(AboutActivity.class);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.fl_main_mine);
+        waitUntil(() -> "UserCenterActivity".equals(nextName(main)));
+        Activity center = next(main);
+        click(center, R.id.ll_set);
+        Activity set = next(center);
+        click(set, R.id.ll_set_about);
+        AboutActivity about = (AboutActivity) next(set);
         assertEquals("V6.3.0", text(about.getWindow().getDecorView(), R.id.tv_about_version));
         click(about, R.id.ll_about_update);
         waitForToast("当前已是最新版本");
