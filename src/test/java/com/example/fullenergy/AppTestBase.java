@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -184,14 +185,37 @@ public abstract class AppTestBase {
         return next(main);
     }
 
-    /** Logged in, the user taps "mine" once home has the user's state: the user centre, as home opens it. */
-    protected UserCenterActivity userCentre(String mobile) {
-        loginAs(mobile, "123456");
+    /** Home for the stored login, once it has stored the user's state (the user type) from the server. */
+    protected static MainActivity home() {
         SharedPrefUtil.putInt("UserType", 0);   // set again from this user's home answer
         MainActivity main = launch(MainActivity.class);
         waitUntil(() -> SharedPrefUtil.getInt("UserType", 0) != 0);
+        return main;
+    }
+
+    /** Home's "mine" control: the user centre, as home opens it. */
+    protected static UserCenterActivity userCentre(MainActivity main) {
         tapUntilOpened(main, R.id.fl_main_mine);
         return (UserCenterActivity) next(main);
+    }
+
+    /** Logged in, the user taps "mine" once home has the user's state. */
+    protected UserCenterActivity userCentre(String mobile) {
+        loginAs(mobile, "123456");
+        return userCentre(home());
+    }
+
+    /** Taps the user centre's grid item of the given name. */
+    protected static void mine(Activity centre, String name) {
+        idle();
+        RecyclerView grid = (RecyclerView) centre.findViewById(R.id.rc_mine_yiqi);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_yiqi_name)).getText().toString())) {
+                grid.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no grid item " + name);
     }
 
     /** The user centre's settings row. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,33 +68,6 @@ public class BikeTest extends AppTestBase {
         waitUntil(() -> screenTexts(activity).contains(text));
     }
 
-    /** Home for the logged-in user, once it has stored the user's state from the server. */
-    private static MainActivity home() {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> SharedPrefUtil.getInt("UserType", 0) != 0);
-        return main;
-    }
-
-    /** Home's "mine" control opens the user centre with the server's profile. */
-    private static Activity userCenter(MainActivity main) {
-        click(main, R.id.fl_main_mine);
-        waitUntil(() -> "UserCenterActivity".equals(nextName(main)));
-        return next(main);
-    }
-
-    /** Taps the user centre's grid item of the given name. */
-    private static void mine(Activity center, String name) {
-        idle();
-        RecyclerView grid = (RecyclerView) center.findViewById(R.id.rc_mine_yiqi);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_yiqi_name)).getText().toString())) {
-                grid.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no grid item " + name);
-    }
-
     /** Job 27: a 15-digit number is refused (typed: no bind button; scanned: a hint); 16 digits bind. */
     @Test
     public void scannedBatteryNumberBindsAndOpensMyBattery() {
@@ -139,7 +111,7 @@ public class BikeTest extends AppTestBase {
     @Test
     public void unbindApplicationShowsPendingUntilDenied() {
         loginAs("13800000001", "123456");
-        Activity center = userCenter(home());
+        Activity center = userCentre(home());
         mine(center, "我的电池");
         Activity mine = next(center);
         waitForText(mine, "电池状态：使用中");
@@ -236,7 +208,7 @@ public class BikeTest extends AppTestBase {
     @Test
     public void rentalCodeEndsInActiveSublet() {
         loginAs("13800000002", "123456");
-        Activity center = userCenter(home());
+        Activity center = userCentre(home());
         mine(center, "我要租");
         Activity check = scanToWait(next(center), R.id.tv_sublet_battery, "M003");
         merchant("M003", "13800000002", "1");
@@ -252,11 +224,11 @@ public class BikeTest extends AppTestBase {
 
     /** Job 36: an expired and a stopped rental, and a rent (UserType 4) read from its own endpoint. */
     @Test
-    public void rentalStatusesShown() throws InterruptedException {
+    public void rentalStatusesShown() {
         loginAs("13800000006", "123456");
         server.user("13800000006").sublet.end_time = "2020-01-01 00:00:00";
         MainActivity main = home();
-        Activity center = userCenter(main);
+        Activity center = userCentre(main);
         click(center, R.id.fl_order_info);
         Activity expired = next(center);
         waitForText(expired, "已到期");
@@ -266,8 +238,7 @@ public class BikeTest extends AppTestBase {
         click(center, R.id.fl_order_info);
         waitForText(next(center), "商家停租，请联系商家续租或归还车辆");
         loginAs("13800000004", "123456");
-        Thread.sleep(600);   // utils.DoubleClick ignores a tap on "mine" within 500 ms of the last
-        center = userCenter(main);
+        center = userCentre(main);
         click(center, R.id.fl_order_info);
         Activity rent = next(center);
         waitForText(rent, "小刀租车武林店");

@@ -62,30 +62,9 @@ public class CardTest extends AppTestBase {
 
     /** Home for the logged-in user, once it has stored the user's type (the given one) from the server. */
     private static MainActivity home(int type) {
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> SharedPrefUtil.getInt("UserType", 0) == type);
+        MainActivity main = home();
+        assertEquals(type, SharedPrefUtil.getInt("UserType", 0));
         return main;
-    }
-
-    /** Home's "mine" control opens the user centre with the server's profile. */
-    private static Activity userCenter(int type) {
-        MainActivity main = home(type);
-        click(main, R.id.fl_main_mine);
-        waitUntil(() -> "UserCenterActivity".equals(nextName(main)));
-        return next(main);
-    }
-
-    /** Taps the user centre's grid item of the given name and opens its screen. */
-    private static Activity mine(Activity center, String name) {
-        RecyclerView grid = (RecyclerView) center.findViewById(R.id.rc_mine_yiqi);
-        idle();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_yiqi_name)).getText().toString())) {
-                grid.getChildAt(i).performClick();
-                return next(center);
-            }
-        }
-        throw new AssertionError("no grid item " + name);
     }
 
     /** The shop's first two cards as its rows pass them to the detail: id, name, intro. */
@@ -125,7 +104,9 @@ public class CardTest extends AppTestBase {
     @Test
     public void shopListsCardsAndDetailShowsPriceAndDiscount() {
         loginAs(USER, "123456");
-        Activity shop = mine(userCenter(1), "我的商城");
+        Activity center = userCentre(home(1));
+        mine(center, "我的商城");
+        Activity shop = next(center);
         waitUntil(() -> rows(shop) == 3);
         String shown = screenTexts(shop);
         assertTrue(shown, shown.contains("月卡 | 30天内不限次换电 | ￥ 99.00 | ￥ 120.00"));
@@ -283,7 +264,7 @@ public class CardTest extends AppTestBase {
     public void cardPackListsCardsAndRecordsListUsage() {
         loginAs(USER, "123456");
         server.user(USER).small_admin_flag = 1;   // a company account: its pack shows the usage records
-        Activity center = userCenter(33);
+        Activity center = userCentre(home(33));
         click(center, R.id.ll_card_info);
         Activity pack = next(center);
         waitUntil(() -> rows(pack) == 2);
@@ -335,7 +316,7 @@ public class CardTest extends AppTestBase {
     @Test
     public void couponPackTabsAndUsingCoupons() {
         loginAs(USER, "123456");
-        Activity center = userCenter(1);
+        Activity center = userCentre(home(1));
         click(center, R.id.ll_coupon_info);
         Activity coupons = next(center);
         waitUntil(() -> rows(coupons) == 4);
@@ -372,7 +353,9 @@ public class CardTest extends AppTestBase {
             post("user/shop/go_pay", "token", token, "id", "2");
             server.markPaid(server.lastOrderNo());
         }
-        Activity orders = mine(userCenter(1), "我的订单");
+        Activity center = userCentre(home(1));
+        mine(center, "我的订单");
+        Activity orders = next(center);
         waitUntil(() -> rows(orders) == 10);
         ((SmartRefreshLayout) orders.findViewById(R.id.sr_alert_refresh)).autoLoadMore();
         waitUntil(() -> rows(orders) == 11);

@@ -68,14 +68,6 @@ public class HomeTest extends AppTestBase {
         return c;
     }
 
-    /** Home for the stored login, once the server's user state has reached it (UserType is stored). */
-    private MainActivity home() {
-        SharedPrefUtil.putInt("UserType", 0);
-        MainActivity main = homeWith(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
-        waitUntil(() -> SharedPrefUtil.getInt("UserType", 0) != 0);
-        return main;
-    }
-
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
     }

@@ -209,13 +209,7 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void aboutShowsVersionAndLegalPages() throws Exception {
-        loginAs("13800000003", "123456");
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.fl_main_mine);
-        waitUntil(() -> "UserCenterActivity".equals(nextName(main)));
-        Activity center = next(main);
-        click(center, R.id.ll_set);
-        Activity set = next(center);
+        Activity set = settings("13800000003");
         click(set, R.id.ll_set_about);
         AboutActivity about = (AboutActivity) next(set);
         assertEquals("V6.3.0", text(about.getWindow().getDecorView(), R.id.tv_about_version));
