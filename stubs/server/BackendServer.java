@@ -85,14 +85,6 @@ public class BackendServer {
     /** The code of the last image captcha handed out and not yet used. */
     public String lastCaptcha() { synchronized (db) { return db.captchas.isEmpty() ? null : db.captchas.get(db.captchas.size() - 1).code; } }
     public String lastOrderNo() { synchronized (db) { return db.lastOrder; } }
-    /** What a payment provider's notice does: the order is paid and its card joins the pack (refused, a Reply, when its coupon is spent). */
-    public void markPaid(String outTradeNo) {
-        synchronized (db) {
-            Store.Order o = db.orders.get(outTradeNo);
-            if (o == null) throw new IllegalArgumentException("no order " + outTradeNo);
-            if (!o.paid) db.markPaid(o);
-        }
-    }
     public Store.User user(String mobile) { synchronized (db) { return db.byMobile(mobile); } }
     /** The ids of the batteries in a cabinet (what its doors hold). */
     public List<String> stock(String cabinet) {

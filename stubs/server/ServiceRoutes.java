@@ -5,7 +5,7 @@
  * merchants' bike sales and rentals (user/bindBusiness/*), activity coupons, cabinet scan and
  * offline swaps (index.php/Login/*, api_cabv4.php/Charg/*), and the admin routes through which the
  * other parties decide: the reviewer (identity, battery unbinding) and the merchant (bike sales,
- * rentals). Payment providers are not called: orders stay unpaid until BackendServer.markPaid.
+ * rentals). Payment providers are not called: orders stay unpaid until the provider's notice (admin/pay/notify).
  */
 package server;
 
@@ -353,6 +353,13 @@ final class ServiceRoutes {
             if (pass) u.battery = null;
             u.untie_flag = 0;
             return Reply.ok(pass ? "审核通过" : "审核未通过", null);
+        });
+        // The payment provider: its notice that an order is paid; refused when the order's coupon is already spent.
+        s.on("admin/pay/notify", r -> {
+            Store.Order o = db.orders.get(r.s("out_trade_no"));
+            if (o == null) throw Reply.err("订单不存在");
+            if (!o.paid) db.markPaid(o);
+            return Reply.ok("已支付", null);
         });
         // The merchant (code): confirms or declines the user's bike purchase or rental waiting for it.
         s.on("admin/business/confirm", r -> {

@@ -2,7 +2,6 @@ package com.example.fullenergy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +31,7 @@ import server.Store;
 /**
  * Jobs 29, 30, 31, 32 and 37: buy a swap card (shop, detail, pay), the card pack and its records,
  * binding a physical card, the coupon pack, the orders. Payment stand-ins never pay: only the
- * test's own server.markPaid does, as a provider's notice would.
+ * test's own call of the provider's notice (admin/pay/notify) does.
  */
 public class CardTest extends AppTestBase {
     private static final String USER = "13800000001";
@@ -93,6 +92,11 @@ public class CardTest extends AppTestBase {
 
     private Store.Order lastOrder() {
         return server.user(USER).orders.get(0);
+    }
+
+    /** The payment provider's notice for an order; returns the server's answer code. */
+    private int paid(String outTradeNo) {
+        return post("admin/pay/notify", "out_trade_no", outTradeNo).get("code").getAsInt();
     }
 
     /** Submits the order and waits for the server's answer (the loading dialog closes). */
@@ -185,8 +189,8 @@ public class CardTest extends AppTestBase {
         submit(pay);
         assertEquals(2, server.user(USER).orders.size());
         // The two orders hold one coupon: once one is paid, the other can't be.
-        server.markPaid(server.user(USER).orders.get(1).out_trade_no);
-        assertThrows(RuntimeException.class, () -> server.markPaid(server.lastOrderNo()));
+        assertEquals(100, paid(server.user(USER).orders.get(1).out_trade_no));
+        assertEquals(200, paid(server.lastOrderNo()));
         assertFalse(lastOrder().paid);
     }
 
@@ -228,7 +232,7 @@ public class CardTest extends AppTestBase {
         loginAs(USER, "123456");
         ActivityController<PayActivity> controller = payScreen(MONTH);
         submit(controller.get());
-        server.markPaid(server.lastOrderNo());
+        paid(server.lastOrderNo());
         controller.pause().resume();
         waitUntil(() -> nextName(controller.get()) != null);
         Activity ok = next(controller.get());
@@ -253,7 +257,7 @@ public class CardTest extends AppTestBase {
         click(controller.get(), R.id.ll_zhaos_pay);
         idle();
         submit(controller.get());   // the bank's page opens
-        server.markPaid(server.lastOrderNo());
+        paid(server.lastOrderNo());
         controller.pause().resume();
         waitForToast("购卡成功");
         assertEquals("CardPackActivity", nextName(controller.get()));
@@ -351,7 +355,7 @@ public class CardTest extends AppTestBase {
         String token = SharedPrefUtil.getString("Token");
         for (int i = 0; i < 11; i++) {
             post("user/shop/go_pay", "token", token, "id", "2");
-            server.markPaid(server.lastOrderNo());
+            paid(server.lastOrderNo());
         }
         Activity center = userCentre(home(1));
         mine(center, "我的订单");
