@@ -226,7 +226,7 @@ public abstract class AppTestBase {
     }
 
     /** Taps a control of home until it opens a screen (utils.DoubleClick ignores a tap within 500 ms of the last). */
-    private static void tapUntilOpened(Activity home, int id) {
+    protected static void tapUntilOpened(Activity home, int id) {
         waitUntil(() -> {
             click(home, id);
             return nextName(home) != null;

@@ -111,7 +111,8 @@ public class BikeTest extends AppTestBase {
     @Test
     public void unbindApplicationShowsPendingUntilDenied() {
         loginAs("13800000001", "123456");
-        Activity center = userCentre(home());
+        MainActivity main = home();
+        Activity center = userCentre(main);
         mine(center, "我的电池");
         Activity mine = next(center);
         waitForText(mine, "电池状态：使用中");
@@ -129,7 +130,11 @@ public class BikeTest extends AppTestBase {
         post("admin/untieBattery/check", "mobile", "13800000001", "type", "2", "reason", "电池无损坏");
         mine(center, "我的电池");
         waitForText(next(center), "电池状态：使用中");
-        assertEquals("电池无损坏", server.user("13800000001").messages.get(0).reason);
+        // The reviewer's message with its reason, on the messages tab.
+        tapUntilOpened(main, R.id.fl_main_msg);
+        Activity msg = next(main);
+        click(msg, R.id.ll_title_msg);
+        waitForText(msg, "电池无损坏");
     }
 
     /** Job 28: reason 4 needs at least 10 characters before anything is asked or sent; the reviewer passes it. */
