@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.example.fullenergy.utils.ScreenUtil;
+import com.example.fullenergy.utils.SharedPrefUtil;
 import com.example.fullenergy.view.CabinetInfoActivity;
 import com.example.fullenergy.view.MainActivity;
 import com.tencent.mmkv.MMKV;
@@ -63,6 +64,7 @@ public class MapTest extends AppTestBase {
         MainActivity main = home.get();
         AMap map = ((MapView) main.findViewById(R.id.map)).getMap();
         waitUntil(() -> location.equals(map.getCameraPosition().target.latitude + "," + map.getCameraPosition().target.longitude));
+        waitUntil(() -> SharedPrefUtil.getInt("UserType", 0) != 0);   // the user's battery type has reached home
         return main;
     }
 
