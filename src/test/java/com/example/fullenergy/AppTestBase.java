@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.fullenergy.utils.DoubleClick;
 import com.example.fullenergy.utils.SharedPrefUtil;
 import com.example.fullenergy.view.MainActivity;
 import com.example.fullenergy.view.SetActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -52,6 +54,8 @@ public abstract class AppTestBase {
     public void startServer() throws IOException {
         server = BackendServer.start(0);
         System.setProperty("fullenergy.base_url", server.baseUrl());
+        // Each test is a fresh start of the app: no tap of an earlier test counts as the last one.
+        ReflectionHelpers.setStaticField(DoubleClick.class, "lastClickTime", 0L);
     }
 
     @After

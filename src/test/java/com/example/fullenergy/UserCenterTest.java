@@ -68,9 +68,7 @@ public class UserCenterTest extends AppTestBase {
         loginAs("13800000001", "123456");
         MainActivity main = launch(MainActivity.class);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", opened(main));   // Main asks on start
-        click(main, R.id.fl_main_mine);
-        waitUntil(() -> "UserCenterActivity".equals(nextName(main)));
-        Activity center = next(main);
+        Activity center = userCentre(main);
         assertEquals("138****0001", text(center, R.id.tv_center_phone));
         assertEquals("普通会员", text(center, R.id.tv_center_vip));
         assertEquals("月卡", text(center, R.id.tv_card_name));
