@@ -42,13 +42,11 @@ public class ScanTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (mobile != null) {
-            loginAs(mobile, "123456");
+        if (mobile == null) {
+            return launch(MainActivity.class);
         }
-        SharedPrefUtil.putInt("UserType", 0);   // set again from this user's home answer
-        MainActivity main = launch(MainActivity.class);
-        waitUntil(() -> mobile == null || SharedPrefUtil.getInt("UserType", 0) > 0);
-        return main;
+        loginAs(mobile, "123456");
+        return home();
     }
 
     /** Taps scan (confirming the first-time bind reminder) and lets the camera read the given text. */
