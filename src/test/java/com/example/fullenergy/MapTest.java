@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -207,7 +209,17 @@ public class MapTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isDestroyed());
         assertFalse(popup().isShowing());
-        tap(home.get(), "4", "黄龙体育中心换电柜");
+        // Home keeps the restored map: one map, and one tap of auto-navigation opens one popup.
+        MainActivity again = home.get();
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.ll_main_map)).getChildCount());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        again.findViewById(R.id.iv_main_auto).performClick();
+        waitUntil(() -> popup().isShowing() && texts(popup().getContentView()).contains("附近"));
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertEquals(1, WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .filter(window -> window.findViewById(R.id.ll_cabinet_info) != null).count());
+        tap(again, "4", "黄龙体育中心换电柜");
     }
 
     @Test

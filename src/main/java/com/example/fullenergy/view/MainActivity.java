@@ -3,6 +3,7 @@ package com.example.fullenergy.view;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -788,12 +789,13 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
         FileManagerUtil.getInstance().showUpdateAlert(MainActivity.this, version_name, downUrl, is_force);
     }
     /**
-     * A new fragment is created on every call, so isAdded is always false here. The remove step
-     * therefore runs on a fragment that was never added before it is added to the map container.
+     * After a recreate the fragment manager has already restored the map fragment, so that one is
+     * kept and shown. Only when there is none is a new one created and added to the map container.
      */
     private void addMapFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        targetFg = new MapFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.ll_main_map);
+        targetFg = restored instanceof MapFragment ? (MapFragment) restored : new MapFragment();
         if (!targetFg.isAdded()) {
             FragmentTransaction clearft = getSupportFragmentManager().beginTransaction();
             clearft.remove(targetFg).commit();
