@@ -89,6 +89,16 @@ public abstract class AppTestBase {
         return launch(cls, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls));
     }
 
+    /** What drives a screen opened by launch or next through its lifecycle (leaving it, coming back). */
+    protected static ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError(activity + " was not opened here");
+    }
+
     /** Opens the screen the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     protected static Activity next(Activity from) {

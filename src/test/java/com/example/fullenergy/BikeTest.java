@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -188,6 +190,27 @@ public class BikeTest extends AppTestBase {
         assertTrue(screenTexts(buy).contains("杭州市西湖区文三路100号"));
         assertEquals(View.VISIBLE, buy.findViewById(R.id.ll_remind_bind).getVisibility());
         assertTrue(((TextView) buy.findViewById(R.id.tv_time_h)).getText().toString().matches("16[78]"));
+
+        // Back from the bind screen without binding, then off to the user centre, whose profile
+        // fetch fails (no network): the reminder's countdown ends with the screen.
+        click(buy, R.id.tv_bind_bat);
+        assertEquals(BatteryBindActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
+        controller(buy).pause().stop().restart().resume();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        TextView seconds = (TextView) buy.findViewById(R.id.tv_time_s);
+        idle();
+        System.setProperty("fullenergy.base_url", "http://127.0.0.1:1/");
+        click(buy, R.id.iv_return);
+        Activity centre = next(buy);
+        waitForToast("网络连接异常，请稍后重试");
+        System.setProperty("fullenergy.base_url", server.baseUrl());
+        // Opened without the profile: my battery waits for it.
+        ((RecyclerView) centre.findViewById(R.id.rc_mine_yiqi)).getChildAt(1).performClick();
+        assertNull(nextName(centre));
+        controller(buy).pause().stop().destroy();
+        String shown = seconds.getText().toString();
+        advance(Duration.ofSeconds(3));
+        assertEquals(shown, seconds.getText().toString());
     }
 
     /** Job 33: a rental point's code is no seller's; the seller declines: its refusal shows, the wait screen closes at 30 s, nothing is linked. */

@@ -281,6 +281,14 @@ public class CardTest extends AppTestBase {
         shown = screenTexts(record);
         assertTrue(shown, shown.contains("月卡"));
         assertFalse(shown, shown.contains("20次卡"));
+        // Left while a refresh of the records runs: its answer reaches no closed screen.
+        String lastToast = toast();
+        ((SmartRefreshLayout) record.findViewById(R.id.sr_alert_refresh)).autoRefresh();
+        controller(record).destroy();
+        for (long until = System.currentTimeMillis() + 1500; System.currentTimeMillis() < until; ) {
+            idle();
+        }
+        assertEquals(lastToast, toast());
     }
 
     private static CardBindActivity bindCard(String number, String password) {

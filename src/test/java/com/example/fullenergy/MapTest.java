@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -22,7 +23,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.example.fullenergy.utils.ScreenUtil;
 import com.example.fullenergy.utils.SharedPrefUtil;
 import com.example.fullenergy.view.CabinetInfoActivity;
@@ -39,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 2-4: cabinets on the home map, the nearest recommended cabinet with its ride route, and a
@@ -197,6 +202,22 @@ public class MapTest extends AppTestBase {
         main.findViewById(R.id.iv_main_auto).performClick();
         waitForToast("附近暂无推荐电柜");
         assertNull(marker(main, "1"));
+        // Zoomed over to Hangzhou, whose cabinets are not loaded (a zoom loads none): the search
+        // bar's cabinets have no marker to recommend.
+        ShadowToast.reset();
+        ((MapView) main.findViewById(R.id.map)).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.27, 120.15), 15));
+        idle();
+        main.findViewById(R.id.ll_search_rec).performClick();
+        waitForToast("附近暂无推荐电柜");
+        // Logging out clears the map, which holds no cabinets.
+        Activity centre = userCentre(main);
+        click(centre, R.id.ll_set);
+        Activity set = next(centre);
+        idle();
+        click(set, R.id.tv_set_logout);
+        dialogView(R.id.tv_alert_ok).performClick();
+        waitUntil(() -> nextName(set) != null);
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
     }
 
     @Test

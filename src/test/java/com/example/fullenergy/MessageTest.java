@@ -12,17 +12,20 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.fullenergy.fragment.ActivityFragment;
 import com.example.fullenergy.fragment.MsgFragment;
+import com.example.fullenergy.utils.SharedPrefUtil;
 import com.example.fullenergy.view.AboutActivity;
 import com.example.fullenergy.view.AgreementActivity;
 import com.example.fullenergy.view.MainActivity;
 import com.example.fullenergy.view.MsgRecordActivity;
 import com.example.fullenergy.view.NewMsgActivity;
 import com.example.fullenergy.view.WebShareActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Method;
 
@@ -139,6 +142,20 @@ public class MessageTest extends AppTestBase {
         assertEquals(View.GONE, dialogView(R.id.ll_share_wx_friend).getVisibility());
         dialogView(R.id.ll_share_wx_circle).performClick();
         assertEquals("未安装微信，请先安装微信", toast());
+
+        // A link of the activity's own site opens in place; another site's goes to the browser,
+        // away from the bridge. Insecure parts of a secure page are not loaded.
+        WebView web = (WebView) page.findViewById(R.id.wb_agree_info);
+        while (shadowOf(page).getNextStartedActivity() != null) {
+            // drops the screens started so far
+        }
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "page/act2.html");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.org/news.html");
+        assertEquals(server.baseUrl() + "page/act2.html", shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/news.html", browser.getDataString());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test
@@ -193,6 +210,19 @@ public class MessageTest extends AppTestBase {
         waitUntil(() -> "未通过原因：身份证照片不清晰".equals(text(page.getWindow().getDecorView(), R.id.tv_reason)));
         click(page, R.id.btn_reVerify);
         assertEquals("AuthenticationActivity", nextName(page));
+
+        // The unbind review's answer comes in above it; in the refreshed list the row that showed
+        // the denial shows the answer, and a tap on it opens no denial.
+        shadowOf(page).getNextStartedActivity();
+        String token = SharedPrefUtil.getString("Token");
+        post("user/myResource/bindBattery", "token", token, "battery_id", "6000000000000002");
+        post("user/myResource/applyUntieBattery", "token", token, "battery_id", "6000000000000002", "type", "1");
+        post("admin/untieBattery/check", "mobile", "13800000005", "type", "1");
+        ((SmartRefreshLayout) tab(msg, MsgFragment.class).findViewById(R.id.sr_alert_refresh)).autoRefresh();
+        View answer = row(tab(msg, MsgFragment.class), R.id.tv_msg_title, "申请电池解绑通过");
+        assertEquals(denied, answer);
+        answer.performClick();
+        assertNull(nextName(msg));
     }
 
     @Test

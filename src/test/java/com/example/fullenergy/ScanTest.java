@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 5-7: scanning a cabinet (online and offline), the gates before a scan, swap records and syncing. */
 public class ScanTest extends AppTestBase {
     private static final String ZHANG = "13800000001";   // seed: bound battery 4800000000000001, cards
-    private static final long AT = 1700000000000L;
+    private static final long AT = 1700000000000L, END = AT + 90000;
 
     /** Home, logged in (or not, mobile null), once the home screen has the user's profile. */
     private MainActivity home(String mobile) {
@@ -67,7 +67,7 @@ public class ScanTest extends AppTestBase {
     /** The QR an offline cabinet shows after a swap: {"type":1,"data":Base64(JSON a..l)}. */
     private static String offlineQr(String mobile, String oldBattery, String newBattery, String cabinet, String code) {
         String json = "{\"a\":\"" + mobile + "\",\"b\":\"" + oldBattery + "\",\"c\":\"" + newBattery + "\",\"d\":\"" + cabinet
-                + "\",\"e\":" + AT + ",\"g\":3,\"h\":5,\"i\":20,\"j\":100,\"k\":\"" + code + "\",\"l\":1}";
+                + "\",\"e\":" + AT + ",\"f\":" + END + ",\"g\":3,\"h\":5,\"i\":20,\"j\":100,\"k\":\"" + code + "\",\"l\":1}";
         return "{\"type\":1,\"data\":\"" + Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "\"}";
     }
 
@@ -99,6 +99,9 @@ public class ScanTest extends AppTestBase {
         // A JSON code of type 0 carries the cabinet in its data.
         scan(main, "{\"type\":0,\"data\":\"HZ0003\"}");
         waitForToast("电柜离线，请使用离线换电");
+        // Text that names both keys but is no JSON goes to the server as scanned.
+        scan(main, "cabinet type data");
+        waitForToast("无效的电柜二维码");
     }
 
     @Test
@@ -134,6 +137,7 @@ public class ScanTest extends AppTestBase {
         waitUntil(() -> stored().size() == 1 && stored().get(0).getState() == 1);
         assertTrue(shownCode(unline).matches("\\d{6}"));
         assertEquals("OFF001", stored().get(0).getReplaceCode());
+        assertEquals(END, stored().get(0).getEnd_time());
         assertEquals("OFF001", server.user(ZHANG).swaps.get(0).code);
         assertEquals(out, server.user(ZHANG).battery);
     }
@@ -152,6 +156,10 @@ public class ScanTest extends AppTestBase {
                 .putExtra("Offline_Code", data(offlineQr("13800000002", "4800000000000001", out, "HZ0003", "OFF003"))));
         assertTrue(screenTexts(other).contains("电柜中登录账号与APP登录账号不符合，请在退出后重新登录"));
         assertEquals(View.GONE, other.findViewById(R.id.ll_show_code).getVisibility());
+        // A code that decodes to no swap shows the mismatch layout too.
+        Activity broken = launch(UnlineActivity.class, new Intent(RuntimeEnvironment.getApplication(), UnlineActivity.class)
+                .putExtra("Offline_Code", "broken"));
+        assertTrue(screenTexts(broken).contains("电柜中登录账号与APP登录账号不符合，请在退出后重新登录"));
         // Any other refusal shows the server's message with the call to service.
         Activity unknown = launch(UnlineActivity.class, new Intent(RuntimeEnvironment.getApplication(), UnlineActivity.class)
                 .putExtra("Offline_Code", data(offlineQr(ZHANG, "4800000000000001", out, "XX0000", "OFF004"))));

@@ -1,11 +1,13 @@
 package com.example.fullenergy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.example.fullenergy.view.MainActivity;
@@ -23,10 +25,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class StartTest extends AppTestBase {
 
-    private static Activity startApp() {
+    private static StartActivity launcher() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.example.fullenergy");
-        StartActivity start = launch(StartActivity.class, launcher);
+        return launch(StartActivity.class, launcher);
+    }
+
+    private static Activity startApp() {
+        StartActivity start = launcher();
         advance(Duration.ofSeconds(3));
         return next(start);
     }
@@ -48,6 +54,17 @@ public class StartTest extends AppTestBase {
         Activity main = next(splash);
         assertTrue(main instanceof MainActivity);
         report(main);
+    }
+
+    @Test
+    public void keysAtTheEndOfTheCountdownOpenTheGuideOnce() {
+        StartActivity start = launcher();
+        advance(Duration.ofMillis(1500));   // the count is below one, the timed move still to come
+        start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        start.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        advance(Duration.ofSeconds(2));
+        assertEquals(SplashActivity.class, next(start).getClass());
+        assertNull(nextName(start));
     }
 
     @Test

@@ -74,8 +74,9 @@ public class CardPackAdapter extends BaseRecyclerViewAdapter<CardPackResponse.Li
             tv_card_desc.setTextColor(resource.getColor(R.color.color_FFBCBCBC));
             tv_card_use_time.setVisibility(View.VISIBLE);
         }else if(status.equals("1")){
-            // Shows the waiting header only at position 1, right after the in-use card.
-            tv_card_status.setVisibility(position == 1 ?View.VISIBLE:View.GONE);
+            // Shows the waiting header on the first waiting card, at the top or right after the
+            // in-use card.
+            tv_card_status.setVisibility(position == 0 || !"1".equals(mDatas.get(position - 1).getStatus()) ?View.VISIBLE:View.GONE);
             tv_card_status.setText("待使用");
             tv_card_status2.setText("待使用");
             tv_card_status2.setTextColor(context.getResources().getColor(R.color.color_white));
@@ -90,7 +91,7 @@ public class CardPackAdapter extends BaseRecyclerViewAdapter<CardPackResponse.Li
             if(status.equals("3")){
                 ll_card_info.setBackgroundResource(R.drawable.bg_card_type3);
                 tv_card_desc.setTextColor(resource.getColor(R.color.color_FFB96E84));
-                tv_card_desc.setText(" 有效期 "+listsBean.getTime_area()+"天内可换电"+listsBean.getBuy_member()+"次 ");
+                tv_card_desc.setText(" 有效期 "+listsBean.getTime_area()+"天内可换电"+listsBean.getNum()+"次 ");
                 // Keeps only the date part of the expiry, so "2020-01-02 10:20:30" shows
                 // "2020-01-02".
                 String[] splt = listsBean.getTimecard_exp_time().split("\\s+");

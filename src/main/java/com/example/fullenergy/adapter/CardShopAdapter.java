@@ -39,11 +39,10 @@ public class CardShopAdapter extends BaseRecyclerViewAdapter<CardInfoBean> {
         RoundedCornersTransformation roundedCornersTransformation2 = new RoundedCornersTransformation(8, 0,
                 RoundedCornersTransformation.CornerType.TOP_RIGHT);
         MultiTransformation multiTransformation = new MultiTransformation(new CenterInside(), roundedCornersTransformation1, roundedCornersTransformation2);
-        // This local options object is never applied; the field holds only the corner transform,
-        // so images load with no placeholder or error image.
+        // The placeholder and error image go with the corner transform.
         RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_card_holder).
                 error(R.drawable.ic_card_holder);
-        this.options = RequestOptions.bitmapTransform(multiTransformation);
+        this.options = options.transform(multiTransformation);
     }
 
     @Override
@@ -66,8 +65,8 @@ public class CardShopAdapter extends BaseRecyclerViewAdapter<CardInfoBean> {
         tv_card_price2.setVisibility(View.VISIBLE);
         // An empty original price leaves the struck-out view visible but blank.
         tv_card_price2.setText(isEmpty ? "" : "￥ " + cost_price);
-        // Replaces all paint flags with strike-through rather than adding to them.
-        tv_card_price2.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint flags already set.
+        tv_card_price2.setPaintFlags(tv_card_price2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (isDiscount) {
             iv_discount.setVisibility(View.VISIBLE);
         } else {

@@ -47,6 +47,8 @@ public class ExRecordAdapter extends BaseRecyclerViewAdapter<ExchageBean> {
             tvUploadStatus.setVisibility(View.INVISIBLE);
             return;
         }
+        // A recycled row may come from a record without a type, so the label is shown again.
+        tvExType.setVisibility(View.VISIBLE);
         // Any type outside "1" to "3" falls to default and keeps the recycled row's labels.
         switch (type) {
             case "1":

@@ -38,12 +38,11 @@ public class MsgActivityAdapter extends BaseRecyclerViewAdapter<CouponMsgBean> {
                 RoundedCornersTransformation.CornerType.TOP_RIGHT);
         MultiTransformation topMultiTransformation = new MultiTransformation(
                 new CenterCrop(), leftTopTRoundedCornersTransformation, rightTopTRoundedCornersTransformation);
-        // These placeholder and error options are never applied; only the transform options are
-        // stored.
+        // The placeholder and error image go with the transform.
         RequestOptions placeholderOptions = new RequestOptions()
                 .placeholder(R.drawable.ic_logo2)
                 .error(R.drawable.ic_logo2);
-        options = RequestOptions.bitmapTransform(topMultiTransformation);
+        options = placeholderOptions.transform(topMultiTransformation);
     }
 
     @Override
@@ -60,10 +59,11 @@ public class MsgActivityAdapter extends BaseRecyclerViewAdapter<CouponMsgBean> {
         switch (type) {
             case 1:
                 actImg = myCardBean.getThumb();
-                // When the image URL is empty, Glide is not called, so a recycled view can still
-                // show an earlier row's image.
+                // When the image URL is empty, the recycled view's earlier image is cleared.
                 if (!TextUtils.isEmpty(actImg)) {
                     Glide.with(mContext).load(myCardBean.getThumb()).apply(options).into(ivActivityImg);
+                } else {
+                    Glide.with(mContext).clear(ivActivityImg);
                 }
                 actName = myCardBean.getTitle();
                 tvActivityName.setText(actName);
@@ -73,6 +73,8 @@ public class MsgActivityAdapter extends BaseRecyclerViewAdapter<CouponMsgBean> {
                 actImg = myCardBean.getAct_small_image();
                 if (!TextUtils.isEmpty(actImg)) {
                     Glide.with(mContext).load(actImg).apply(options).into(ivActivityImg);
+                } else {
+                    Glide.with(mContext).clear(ivActivityImg);
                 }
                 myCardBean.getId();
                 actName = myCardBean.getAct_name();

@@ -47,6 +47,8 @@ public class MsgMsgAdapter extends BaseRecyclerViewAdapter<MsgMsgBean> {
         // An empty or null type skips all styling, leaving the recycled row's earlier text and
         // visibility in place; only the click listeners below are still rebound.
         String type = dataBean.getType();
+        // Only a type "5" row opens the denial screen, so a recycled row loses that listener first.
+        llAllMsg.setOnClickListener(null);
         if (!TextUtils.isEmpty(type)) {
             String create_time = dataBean.getCreate_time();
             // Removes today's date prefix so only the rest of create_time shows. If getYMDTime
@@ -132,9 +134,8 @@ public class MsgMsgAdapter extends BaseRecyclerViewAdapter<MsgMsgBean> {
                     tvMsgCall.setVisibility(View.GONE);
                     break;
 
-                // Unlike the other cases, this never sets llBindMsg visible, so it relies on the
-                // row's prior state or the layout default.
                 case "5":
+                    llBindMsg.setVisibility(View.VISIBLE);
                     tvMsgTitle.setText("实名认证信息审核未通过");
                     tvMsgTitle.setTextColor(mContext.getResources().getColor(R.color.color_FFFF8300));
                     tvMsgInfo.setText("您于" + dataBean.getCreate_time() + "提交的实名认证信息审核未通过");
@@ -146,8 +147,7 @@ public class MsgMsgAdapter extends BaseRecyclerViewAdapter<MsgMsgBean> {
                     tvMsgInfo.setEnabled(false);
                     llBackBtn.setVisibility(View.GONE);
 
-                    // This row-wide listener is set only for type "5" and never cleared, so a
-                    // recycled row of another type keeps opening VerifyDeniedActivity.
+                    // This row-wide listener is set only for type "5"; every bind clears it above.
                     llAllMsg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -2,9 +2,9 @@ package com.example.fullenergy.bean;
 
 /**
  * A swap made at a cabinet while it was offline, as carried by the cabinet's offline QR code (see
- * utils.OfflineEncryption): a mobile, b old battery, c new battery, d cabinet number, e swap time
- * (epoch ms), g old door, h new door, i old battery soc, j new battery soc, k replace code,
- * l replace type.
+ * utils.OfflineEncryption): a mobile, b old battery, c new battery, d cabinet number, e swap start
+ * and f swap end time (epoch ms), g old door, h new door, i old battery soc, j new battery soc,
+ * k replace code, l replace type.
  */
 public class OfflineReplaceBean {
     private String a;
@@ -12,6 +12,7 @@ public class OfflineReplaceBean {
     private String c;
     private String d;
     private long e;
+    private long f;
     private int g;
     private int h;
     private int i;
@@ -37,6 +38,10 @@ public class OfflineReplaceBean {
 
     public long getE() {
         return e;
+    }
+
+    public long getF() {
+        return f;
     }
 
     public int getG() {

@@ -9,11 +9,9 @@ public class BackLocationEvent {
     private boolean back;
     private boolean relogin;
 
-    /**
-     * Sets back only; relogin keeps its default false unless setRelogin is called afterwards.
-     */
     public BackLocationEvent(boolean back, boolean relogin) {
         this.back = back;
+        this.relogin = relogin;
     }
 
     public boolean isBack() {

@@ -151,7 +151,8 @@ public class LoginPwFragment extends BaseFragment<ILoginPwContract.ILoginPwPrese
                             | InputType.TYPE_CLASS_TEXT);
                     ivOpenPwd.setSelected(false);
                 } else {
-                    etLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etLoginPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
                     ivOpenPwd.setSelected(true);
                 }
                 // Changing the input type resets the cursor, so it is moved back to the end of the

@@ -178,7 +178,7 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
         } else {
             List<RecCabResponse.ResultBean> list = new ArrayList<>();
             for (RecCabResponse.ResultBean bean : recCabs) {
-                Marker marker = curMarkers.get(bean.getId());
+                Marker marker = curMarkers == null ? null : curMarkers.get(bean.getId());
                 boolean isFlag = marker != null;
                 // Keep only online cabinets that already have a marker. showLineOnMap matches each
                 // route back to a marker and skips any cabinet without one.
@@ -747,8 +747,11 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
         //清除地图上所有数据
         if (clearMarker.isLogout()) {
             aMap.clear();
-            curCabints.clear();
-            curMarkers.clear();
+            // Both are null until cabinets have loaded, and again after an empty list.
+            if (curCabints != null) {
+                curCabints.clear();
+                curMarkers.clear();
+            }
             llSearchRec.setVisibility(View.GONE);
         }
     }
@@ -789,14 +792,16 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
      * */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
+        // 1000 is the success code; a failed search brings no address.
+        if (i != 1000) {
+            return;
+        }
         RegeocodeAddress address = result.getRegeocodeAddress();
         //获取起点坐标位置
         if (isGetStartInfo) {
             isGetStartInfo = false;
-            // Takes the first nearby POI as the start address. This assumes the POI list is not
-            // empty.
-            PoiItem item = (PoiItem) address.getPois().get(0);
-            String str = item.getTitle();
+            // Takes the first nearby POI as the start address; with none in the radius it is empty.
+            String str = address.getPois().isEmpty() ? "" : ((PoiItem) address.getPois().get(0)).getTitle();
             if (markerPopup != null) {
                 if (isSuggestMarker) {
                     markerPopup.setStart("起点位置：", str);
@@ -856,6 +861,11 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
                     disMap.put(distance, rideRouteResult);
                 }
             }
+        }
+        // A tapped marker's failed route ends its info window request; it is not part of a batch.
+        if (isShowInfoWindow) {
+            isShowInfoWindow = false;
+            return;
         }
         // Failed or empty searches still count down, so the dialog closes even when some routes
         // fail.

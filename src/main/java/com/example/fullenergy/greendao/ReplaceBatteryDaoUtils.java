@@ -1,7 +1,6 @@
 package com.example.fullenergy.greendao;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.example.fullenergy.bean.OfflineReplaceBean;
@@ -171,18 +170,14 @@ public class ReplaceBatteryDaoUtils {
      */
     public ReplaceBatteryBean changOff2Replace(OfflineReplaceBean offlineReplaceBean) {
         ReplaceBatteryBean replaceBatteryBean=new ReplaceBatteryBean();
-        // SystemClock.currentThreadTimeMillis() counts CPU time used by the calling thread, not
-        // wall-clock time, so two conversions on the same thread can produce the same id and
-        // collide on insert.
-        replaceBatteryBean.setId(SystemClock.currentThreadTimeMillis());
+        // No id: the database assigns a new one on insert, so converted records never collide.
+        replaceBatteryBean.setId(null);
         replaceBatteryBean.setMobile(offlineReplaceBean.getA());
         replaceBatteryBean.setYuan_battery(offlineReplaceBean.getB());
         replaceBatteryBean.setNew_battery(offlineReplaceBean.getC());
         replaceBatteryBean.setCabinet_number(offlineReplaceBean.getD());
         replaceBatteryBean.setStart_time(offlineReplaceBean.getE());
-        // End time is taken from getE() just like start time, so a converted record always has
-        // start_time equal to end_time.
-        replaceBatteryBean.setEnd_time(offlineReplaceBean.getE());
+        replaceBatteryBean.setEnd_time(offlineReplaceBean.getF());
         replaceBatteryBean.setYuan_door(offlineReplaceBean.getG());
         replaceBatteryBean.setNew_door(offlineReplaceBean.getH());
         replaceBatteryBean.setYuan_soc(offlineReplaceBean.getI());

@@ -117,9 +117,11 @@ public class AppUtils {
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connManager != null) {
             NetworkInfo[] netWorkInfos = connManager.getAllNetworkInfo();
-            // Returns on the first Wi-Fi or mobile entry in the list, whether or not that network
-            // is connected, so 1 or 2 does not mean the device is online.
+            // Returns on the first connected Wi-Fi or mobile entry in the list; with none it is 0.
             for (NetworkInfo info : netWorkInfos) {
+                if (!info.isConnected()) {
+                    continue;
+                }
                 if (info.getType() == ConnectivityManager.TYPE_WIFI) {
 
                     return 1;

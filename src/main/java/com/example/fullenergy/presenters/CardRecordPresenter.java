@@ -22,9 +22,7 @@ public class CardRecordPresenter extends ICardRecordContract.ICardRecordPresente
     @Override
     public void getCardList(String flag) {
         FormBody.Builder formBody=new FormBody.Builder().add("flag",flag);
-        // This call is not passed to addSubscription, so it is not registered the way the other
-        // requests are.
-        RetrofitHelper.createApi(APIServer.class).getCardList(formBody.build())
+        addSubscription(RetrofitHelper.createApi(APIServer.class).getCardList(formBody.build())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressDialogSubscriber<ResultBean<List<CardPackResponse.ListsBean>>>(view) {
@@ -56,6 +54,6 @@ public class CardRecordPresenter extends ICardRecordContract.ICardRecordPresente
                         super.onError(e);
                         e.printStackTrace();
                     }
-                });
+                }));
     }
 }

@@ -53,7 +53,7 @@ public class MainPresenter extends IMainContract.IMainPresenter {
                         // a response object being present.
                         switch (bean.getCode()) {
                             case 100:
-                                if (bean != null) {
+                                if (bean.getData() != null) {
                                     view.verifyResult(bean.getData());
                                 } else {
                                     VerifyResultBean verifyResult = new VerifyResultBean();

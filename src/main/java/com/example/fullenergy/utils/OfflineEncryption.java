@@ -17,8 +17,8 @@ import java.util.zip.CRC32;
  * Format: after an offline swap the cabinet shows a QR code whose text is the JSON
  * {"type":1,"data":DATA} (bean.QRBean). DATA is Base64 (RFC 4648; the standard and the URL-safe
  * alphabet are both accepted, padding optional) of the UTF-8 JSON object of the swap with the keys
- * of bean.OfflineReplaceBean: a mobile, b old battery, c new battery, d cabinet number, e swap time
- * (epoch ms), g/h old/new door, i/j old/new soc, k replace code, l replace type.
+ * of bean.OfflineReplaceBean: a mobile, b old battery, c new battery, d cabinet number, e/f swap
+ * start/end time (epoch ms), g/h old/new door, i/j old/new soc, k replace code, l replace type.
  * <p>
  * Codes: the user keys a 6-digit code into the cabinet to confirm the swap. The confirm code is
  * CRC32 of the UTF-8 text "k|a|e" taken modulo 1000000 and written with 6 digits (leading zeros

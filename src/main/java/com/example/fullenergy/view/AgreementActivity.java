@@ -53,7 +53,6 @@ public class AgreementActivity extends BaseActivity<IAgreementContract.IAgreemen
         }
         tvBarTitle.setText(title);
 
-        wbAgreeInfo.loadUrl(url);
         WebSettings webSettings=wbAgreeInfo.getSettings();
 
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -98,6 +97,8 @@ public class AgreementActivity extends BaseActivity<IAgreementContract.IAgreemen
             }
 
         });
+        // Loaded once JavaScript and the bridge are in place, so the first page has them.
+        wbAgreeInfo.loadUrl(url);
     }
 
 

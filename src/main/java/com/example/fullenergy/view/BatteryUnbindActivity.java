@@ -174,9 +174,8 @@ public class BatteryUnbindActivity extends BaseActivity<IBatteryUnbindContract.I
                 break;
             case R.id.tv_unbing_submit:     // 提交
                 if(reasonFlag == 4){
-                    // The length is counted before trimming, so spaces count toward the
-                    // 10-character minimum, although the trimmed text is what gets sent.
-                    if(etOtherResean.length() < 10){
+                    // The trimmed text is counted, as it is what gets sent.
+                    if(etOtherResean.getText().toString().trim().length() < 10){
                         showMessage("请输入最少10字原因");
                     }else{
                         showBindDialog(reasonFlag, curBarId, etOtherResean.getText().toString().trim());

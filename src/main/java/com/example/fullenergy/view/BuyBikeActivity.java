@@ -85,6 +85,11 @@ public class BuyBikeActivity extends BaseActivity<IBuyBikeContract.IBuyBikePrese
      */
     private boolean isCheckCoupon;
 
+    /**
+     * The bind reminder's countdown; each answer replaces it, and it ends with the screen.
+     */
+    private CountDownTimerUtils2 rewardTimer;
+
     @Override
     protected void createPresenter() {
         presenter = new BuyBikePresenter();
@@ -138,6 +143,14 @@ public class BuyBikeActivity extends BaseActivity<IBuyBikeContract.IBuyBikePrese
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (rewardTimer != null) {
+            rewardTimer.cancel();
+        }
+    }
+
+    @Override
     public void showMessage(String message) {
         showShort(message);
     }
@@ -183,8 +196,11 @@ public class BuyBikeActivity extends BaseActivity<IBuyBikeContract.IBuyBikePrese
                     // has its own bind entry, tv_bind_bat.
                     tvButton.setVisibility(View.GONE);
 
-                    CountDownTimerUtils2 utils = new CountDownTimerUtils2(context, llRemindBind, tvTimeH, tvTimeM, tvTimeS, (Long.parseLong(count) * 1000), 1000);
-                    utils.start();
+                    if (rewardTimer != null) {
+                        rewardTimer.cancel();
+                    }
+                    rewardTimer = new CountDownTimerUtils2(context, llRemindBind, tvTimeH, tvTimeM, tvTimeS, (Long.parseLong(count) * 1000), 1000);
+                    rewardTimer.start();
                 } else {
                     //显示绑定按钮
                     llRemindBind.setVisibility(View.GONE);

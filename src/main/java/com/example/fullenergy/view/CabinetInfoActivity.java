@@ -160,7 +160,7 @@ public class CabinetInfoActivity extends BaseActivity<ICabinetInfoContract.ICabi
 
         // Type "1" means open all hours and shows the icon; any other value, including null, needs
         // start and end times.
-        if (cabinetInfo.getBusiness_hour_type().equals("1")) {
+        if ("1".equals(cabinetInfo.getBusiness_hour_type())) {
             tvCabinetOpenTime.setVisibility(View.GONE);
             ivCabinetOpen24.setVisibility(View.VISIBLE);
         } else {

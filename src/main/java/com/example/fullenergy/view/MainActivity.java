@@ -55,6 +55,7 @@ import com.example.fullenergy.utils.SharedPrefUtil;
 import com.example.fullenergy.utils.dialog.AlertDialog;
 import com.example.fullenergy.zxing.CaptureActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.tencent.mmkv.MMKV;
@@ -763,12 +764,18 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
             openTActivity(OfflineExcActivity.class);
             return;
         }
-        // A result is treated as a JSON QRBean only when the text contains both "data" and "type".
-        // Any other text, such as a plain cabinet code, is sent to scanLogin2 exactly as it was
-        // scanned.
+        // A result is treated as a JSON QRBean only when the text contains both "data" and "type"
+        // and parses as one. Any other text, such as a plain cabinet code, is sent to scanLogin2
+        // exactly as it was scanned.
         if (result.contains("data") && result.contains("type")) {//判断是合法的二维码
             if (gson == null) gson = new Gson();
-            QRBean qrBean = gson.fromJson(result, QRBean.class);
+            QRBean qrBean;
+            try {
+                qrBean = gson.fromJson(result, QRBean.class);
+            } catch (JsonSyntaxException e) {
+                presenter.scanLogin2(result, SharedPrefUtil.getString("Token"));
+                return;
+            }
             int type = qrBean.getType();
             String data = qrBean.getData();
             // Type 1 opens the offline cabinet flow with data as the cabinet number, and type 0

@@ -67,8 +67,7 @@ public class NewMsgActivity extends BaseActivity<IMsgContract.IMsgPresenter> imp
         // headers at their layout defaults while fragment 0 is still the one shown.
         if (bundle != null) {
             int type = bundle.getInt("status");
-            // Status 3 highlights the message tab, but the fragment shown stays index 0 because
-            // loadMultipleRootFragment below is always given 0.
+            // Status 3 highlights the message tab; loadMultipleRootFragment below shows it too.
             if (type == 3) {
                 switchMsg(2);
             }
@@ -82,7 +81,7 @@ public class NewMsgActivity extends BaseActivity<IMsgContract.IMsgPresenter> imp
         if (firstFragment == null) {
             mFragments[0] = ActivityFragment.newInstance();
             mFragments[1] = MsgFragment.newInstance();
-            loadMultipleRootFragment(R.id.fl_container, 0,
+            loadMultipleRootFragment(R.id.fl_container, bundle != null && bundle.getInt("status") == 3 ? 1 : 0,
                     mFragments[0],
                     mFragments[1]);
         } else {

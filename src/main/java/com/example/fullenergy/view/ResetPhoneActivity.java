@@ -53,6 +53,7 @@ public class ResetPhoneActivity extends BaseActivity<IResetPhoneContract.IResetP
     @BindView(R.id.iv_img_yzm_divide)
     ImageView ivImgYzmDivide;
     private String isDisplay;
+    private CountDownTimerUtils countDownTimerUtils;
 
     @Override
     protected int getLayoutId() {
@@ -204,7 +205,15 @@ public class ResetPhoneActivity extends BaseActivity<IResetPhoneContract.IResetP
     public void getSmSuccess() {
         // The counter runs 60000 ms with 1000 ms ticks, that is 60 one-second steps on the send
         // button. A new one starts on each success.
-        CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(mContext, tvSendSmYzm, 60000L, 1000L);
+        countDownTimerUtils = new CountDownTimerUtils(mContext, tvSendSmYzm, 60000L, 1000L);
         countDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
     }
 }

@@ -37,6 +37,7 @@ public class SmInputActivity extends BaseActivity<ISmInputContract.ISmInputPrese
      * sending an empty number to the presenter.
      */
     private String curMobile = "";
+    private CountDownTimerUtils countDownTimerUtils;
 
     @Override
     protected int getLayoutId() {
@@ -57,7 +58,7 @@ public class SmInputActivity extends BaseActivity<ISmInputContract.ISmInputPrese
             curMobile = bundle.getString("Sm_Login_Mobile");
             tvSmMobile.setText("验证码已发送至+86 " + curMobile);
             //开始倒计时
-            CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(context, tvGetSm, 60000L, 1000L, "重新获取验证码");
+            countDownTimerUtils = new CountDownTimerUtils(context, tvGetSm, 60000L, 1000L, "重新获取验证码");
             //开始调用
             countDownTimerUtils.start();
         }
@@ -87,9 +88,17 @@ public class SmInputActivity extends BaseActivity<ISmInputContract.ISmInputPrese
     @Override
     public void getSmSuccess() {
         //开始倒计时
-        CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(context, tvGetSm, 60000L, 1000L, "重新获取验证码");
+        countDownTimerUtils = new CountDownTimerUtils(context, tvGetSm, 60000L, 1000L, "重新获取验证码");
         //开始调用
         countDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
     }
 
     /**

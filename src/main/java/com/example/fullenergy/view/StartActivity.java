@@ -110,14 +110,15 @@ public class StartActivity extends BaseActivity<IStartContract.IStartPresenter> 
     }
 
     /**
-     * Returning false reports keys as unhandled; once the count is below 1, any key jumps straight
-     * to the main screen.
+     * Returning false reports keys as unhandled; once the count is below 1, the first key jumps
+     * straight to the next screen (the guide on a first run) and ends the countdown.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //禁用一些按键
-        if (countdownSeconds < 1) {
-            openActivityAndCloseThis(MainActivity.class);
+        if (countdownSeconds < 1 && !isFinishing()) {
+            handler.removeCallbacks(mTimeRefresher);
+            openActivityAndCloseThis(turnActivity);
         }
         return false;
     }

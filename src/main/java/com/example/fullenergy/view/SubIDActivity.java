@@ -399,8 +399,9 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
             @Override
             public void onResult(IDCardResult result) {
                 if (result != null) {
-                    String name = result.getName().toString();
-                    String idNumber = result.getIdNumber().toString();
+                    // A field that was not recognised may be absent, which reads as empty.
+                    String name = result.getName() == null ? "" : result.getName().toString();
+                    String idNumber = result.getIdNumber() == null ? "" : result.getIdNumber().toString();
                     // Fields are filled only when both the name and the number were read. Filling
                     // etCardId fires the watcher, so an 18-character result turns the button
                     // green.

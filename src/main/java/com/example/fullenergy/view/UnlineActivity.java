@@ -25,6 +25,7 @@ import com.example.fullenergy.utils.StringUtil;
 import com.example.fullenergy.utils.dialog.AlertDialog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 
@@ -94,11 +95,16 @@ public class UnlineActivity extends BaseActivity<IUnlineContract.IUnlinePresente
             this.gson = new GsonBuilder().disableHtmlEscaping().create();
         }
         String decode = OfflineEncryption.decode(str);
-        // Gson returns null for empty input, so an empty decode result makes the account check
-        // below throw.
-        OfflineReplaceBean offlineReplaceBean = this.gson.fromJson(decode,OfflineReplaceBean.class);
+        // A code that decodes to nothing, or to fields of the wrong kind, carries no account, so
+        // it fails the account check below.
+        OfflineReplaceBean offlineReplaceBean;
+        try {
+            offlineReplaceBean = this.gson.fromJson(decode,OfflineReplaceBean.class);
+        } catch (JsonSyntaxException e) {
+            offlineReplaceBean = null;
+        }
         // 判断当前登录账户和离线二维码登录账户是否一致
-        if (!offlineReplaceBean.getA().equals(SharedPrefUtil.getString("UserMobile"))) {
+        if (offlineReplaceBean == null || !SharedPrefUtil.getString("UserMobile").equals(offlineReplaceBean.getA())) {
             // 账户信息不符
             tvErrorMsg.setText("电柜中登录账号与APP登录账号不符合，请在退出后重新登录");
             llShowFail.setVisibility(View.VISIBLE);

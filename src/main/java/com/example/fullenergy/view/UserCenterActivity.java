@@ -229,8 +229,11 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
                 break;
             case R.drawable.ic_center_bat:
                 StatService.onEvent(mContext, "YQ0012", "点击按钮");
-                // userInfoBean is dereferenced without a null check. A tap on this item therefore
-                // relies on updateUserInfo having already run.
+                // Without the profile (opened without it, and the fetch not back) the tap does
+                // nothing until updateUserInfo has run.
+                if (userInfoBean == null) {
+                    break;
+                }
                 if (userInfoBean.getBind_battery() != null) {
                     String battery_id = userInfoBean.getBind_battery().getBattery_id();
                     int untie_flag = userInfoBean.getBind_battery().getUntie_flag();
@@ -311,9 +314,9 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
         SharedPrefUtil.putString("UserMobile", phone);
         tvCenterPhone.setText(StringUtil.addStarMobile(phone));
         UserType type = new UserType();
-        // Seeding from the stored value means the plain-member branch keeps whatever type was
-        // saved before.
-        type.setType(SharedPrefUtil.getInt("UserType", 0));
+        // A plain member keeps the visitor (1) or registered (2) type that home saved; any other
+        // saved type is from flags this profile no longer has.
+        type.setType(SharedPrefUtil.getInt("UserType", 0) == 2 ? 2 : 1);
         boolean Buy_Flag = bean.getBuy_flag() == 1;
         if (Buy_Flag) {
             type.setType(3);
@@ -451,9 +454,7 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
                     int day = DateUtil.checkTime(time, "yyyy-MM-dd HH:mm:ss");
                     // The renew reminder shows when fewer than 3 days remain. On a parse failure
                     // it keeps its previous visibility.
-                    if (day < 3) {
-                        tvCardRemind.setVisibility(View.VISIBLE);
-                    }
+                    tvCardRemind.setVisibility(day < 3 ? View.VISIBLE : View.INVISIBLE);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -465,9 +466,7 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
                 tvCardDes.setText(Html.fromHtml(html));
                 try {
                     int day = DateUtil.checkTime(exTime, "yyyy-MM-dd HH:mm:ss");
-                    if (day < 3) {
-                        tvCardRemind.setVisibility(View.VISIBLE);
-                    }
+                    tvCardRemind.setVisibility(day < 3 ? View.VISIBLE : View.INVISIBLE);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -193,7 +193,7 @@ public class UserInfoActivity extends BaseActivity<IUserInfoContract.IUserInfoPr
 
     }
     public void setName(String name){
-        if (name!=null){
+        if (!TextUtils.isEmpty(name)){
             // Keeps only the last character, e.g. "ABC" is shown as "**C".
             String substring = name.substring(name.length() - 1, name.length());
             tvUserName.setText("**"+substring);

@@ -1,8 +1,10 @@
 package com.example.fullenergy.view;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -94,11 +96,16 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     private void showWebview(String url) {
         Log.e("zza", "showWebview: ==" + url);
-        wbAgreeInfo.loadUrl(url);
         wbAgreeInfo.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the activity's own site opens here, beside the bridge; any other site goes
+                // to the browser.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebShareActivity.this.url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
 
@@ -121,7 +128,7 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
         settings.setCacheMode(WebSettings.LOAD_DEFAULT); // 设置 缓存模式
         settings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -174,6 +181,8 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
                 super.onReceivedIcon(view, icon);
             }
         });
+        // Loaded once the settings and the bridge are in place, so the first page has them.
+        wbAgreeInfo.loadUrl(url);
     }
 
     private void setCanGoBack() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -132,6 +133,16 @@ public class WebViewActivity extends BaseActivity {
         } else {
             super.onBackPressedSupport();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The WebView was added by code, so it is taken out and its native side released here.
+        if (mWebView != null) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            mWebView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
