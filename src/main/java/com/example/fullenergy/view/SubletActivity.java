@@ -59,7 +59,7 @@ public class SubletActivity extends BaseActivity<ISubletContract.IPresenter> imp
     @BindView(R.id.iv_sublet_bg)
     ImageView ivSubletBg;
     private String mobile;
-    private int type;
+    private int userType;
     private int subletType;
     private boolean isBindBattery;
 
@@ -80,7 +80,7 @@ public class SubletActivity extends BaseActivity<ISubletContract.IPresenter> imp
         }
         // A type of 4 switches onResume to the rent endpoint; any other value uses the sublet
         // endpoint.
-        type = SharedPrefUtil.getInt("UserType", 0);
+        userType = SharedPrefUtil.getInt("UserType", 0);
         // Defaults to 1 (vehicle) until updateSubletInfo stores the value the server sends, so the
         // title and background can lag by one visit.
         subletType = SharedPrefUtil.getInt("Sublet_Type", 1);
@@ -95,7 +95,7 @@ public class SubletActivity extends BaseActivity<ISubletContract.IPresenter> imp
     @Override
     protected void onResume() {
         super.onResume();
-        if (type == 4) {
+        if (userType == 4) {
             presenter.getRentInfo(mobile);
         } else {
             presenter.getSubletInfo(mobile);
@@ -286,17 +286,17 @@ public class SubletActivity extends BaseActivity<ISubletContract.IPresenter> imp
                     .fullWidth()
                     .fromBottom(true)
                     .show();
-            final TextView amapLL = (TextView) dialog.getView(R.id.tv_navi_amap);
-            TextView tencelLL = (TextView) dialog.getView(R.id.tv_navi_tencel);
-            TextView baiduLL = (TextView) dialog.getView(R.id.tv_navi_baidu);
+            final TextView tvNaviAmap = dialog.getView(R.id.tv_navi_amap);
+            TextView tvNaviTencel = dialog.getView(R.id.tv_navi_tencel);
+            TextView tvNaviBaidu = dialog.getView(R.id.tv_navi_baidu);
             if (!MapUtils.isAvilible(context, "com.autonavi.minimap")) {
-                amapLL.setVisibility(View.GONE);
+                tvNaviAmap.setVisibility(View.GONE);
             }
             if (!MapUtils.isAvilible(context, "com.tencent.map")) {
-                tencelLL.setVisibility(View.GONE);
+                tvNaviTencel.setVisibility(View.GONE);
             }
             if (!MapUtils.isAvilible(context, "com.baidu.BaiduMap")) {
-                baiduLL.setVisibility(View.GONE);
+                tvNaviBaidu.setVisibility(View.GONE);
             }
             dialog.setOnClickListener(R.id.tv_navi_amap, view -> {
                 MapUtils.getGaoDeMapAddress(context, addressStr);
