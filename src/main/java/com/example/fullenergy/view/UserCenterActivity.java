@@ -269,14 +269,14 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
                 StatService.onEvent(mContext, "YQ0015", "点击按钮");
                 // Only type 3 counts as owning a bought car. Every other type gets the purchase
                 // page.
-                boolean key = SharedPrefUtil.getInt("UserType", 0) == 3;
-                openActivity(key ? BuyBikeActivity.class : UnBuyBikeActivity.class);
+                boolean boughtBike = SharedPrefUtil.getInt("UserType", 0) == 3;
+                openActivity(boughtBike ? BuyBikeActivity.class : UnBuyBikeActivity.class);
                 break;
             case R.drawable.ic_center_rent:
-                int sublet = SharedPrefUtil.getInt("UserType", 0);
+                int userType = SharedPrefUtil.getInt("UserType", 0);
                 // Types 17 to 19 open the sublet screen. Before that, the time elapsed since the
                 // MMKV "CheckTime" value (in ms, defaulting to 0) is stored as "Show_Sublet_Time".
-                if (sublet > 16 && sublet < 20) {
+                if (userType > 16 && userType < 20) {
                     SharedPrefUtil.putLong("Show_Sublet_Time", System.currentTimeMillis() - MMKV.defaultMMKV().decodeLong("CheckTime", 0L));
                     openActivity(SubletActivity.class);
                 } else {
@@ -323,8 +323,7 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
             tvCenterVip.setText("买车会员");
             list.get(4).setVisibility(1);
             list.get(5).setVisibility(1);
-            // Boolean.valueOf is redundant here; the condition is just bind_bubble == 1.
-            if (Boolean.valueOf(bean.getBind_bubble() == 1)) {
+            if (bean.getBind_bubble() == 1) {
                 list.get(1).setShowRemind(true);
                 list.get(1).setRemind("绑电池");
             }
@@ -385,7 +384,7 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
             // Any other value is a plain member.
             if (Sublet_Flag == 1) {    //租户
                 type.setType(17);
-                if (Boolean.valueOf(bean.getBind_bubble() == 1)) {
+                if (bean.getBind_bubble() == 1) {
                     list.get(1).setShowRemind(true);
                     list.get(1).setRemind("绑电池");
                 }
@@ -402,11 +401,11 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
                 tvBikeRemind.setVisibility(View.VISIBLE);
                 // Status "3" selects the merchant-stopped wording; any other status reads as
                 // expired.
-                boolean status = Using_Sublet.getStatus().equals("3");
-                tvBikeRemind.setText(status ? "商家停租" : "已到期");
+                boolean stopped = Using_Sublet.getStatus().equals("3");
+                tvBikeRemind.setText(stopped ? "商家停租" : "已到期");
                 // This text is immediately replaced by the next line.
                 tvOrderDes.setText("租期已到，请联系商家续租或归还车辆");
-                tvOrderDes.setText((status ? "商家停租" : "租期已到") + "，请联系商家续租或归还" + (sublet_type == 1 ? "车辆" : "电池"));
+                tvOrderDes.setText((stopped ? "商家停租" : "租期已到") + "，请联系商家续租或归还" + (sublet_type == 1 ? "车辆" : "电池"));
                 tvOrderDes.setTextColor(Color.parseColor("#FFFF9300"));
                 tvOrderTime.setVisibility(View.GONE);
                 setSubletView(sublet_type == 1);
