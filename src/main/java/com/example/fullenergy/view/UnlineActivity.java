@@ -85,16 +85,15 @@ public class UnlineActivity extends BaseActivity<IUnlineContract.IUnlinePresente
             finish();
             return;
         }
-        String str = extras.getString("Offline_Code");
-        checkCode(str);
+        checkCode(extras.getString("Offline_Code"));
     }
 
-    private void checkCode(String str) {
+    private void checkCode(String offlineCode) {
         // 解密二维码信息
         if (this.gson == null) {
             this.gson = new GsonBuilder().disableHtmlEscaping().create();
         }
-        String decode = OfflineEncryption.decode(str);
+        String decode = OfflineEncryption.decode(offlineCode);
         // A code that decodes to nothing, or to fields of the wrong kind, carries no account, so
         // it fails the account check below.
         OfflineReplaceBean offlineReplaceBean;
@@ -223,10 +222,10 @@ public class UnlineActivity extends BaseActivity<IUnlineContract.IUnlinePresente
             // 禁止转义html标签
             this.gson = new GsonBuilder().disableHtmlEscaping().create();
         }
-        String str = gson.toJson(replaceBatteryBeans);
+        String json = gson.toJson(replaceBatteryBeans);
         // The filtered list goes along with the JSON so uploadSuccess can mark exactly those
         // records as sent.
-        presenter.uploadOffInfo(str,replaceBatteryBeans);
+        presenter.uploadOffInfo(json,replaceBatteryBeans);
     }
 
     @Override
@@ -256,18 +255,18 @@ public class UnlineActivity extends BaseActivity<IUnlineContract.IUnlinePresente
     /**
      * 展示离线码
      */
-    private void setCode(String error) {
+    private void setCode(String code) {
         // Only the first six characters are shown, one per box. Anything with five or fewer
         // characters is shown as a toast, so the boxes keep their old text.
-        if (error.length() > 5) {
-            tvCode1.setText(String.valueOf(error.charAt(0)));
-            tvCode2.setText(String.valueOf(error.charAt(1)));
-            tvCode3.setText(String.valueOf(error.charAt(2)));
-            tvCode4.setText(String.valueOf(error.charAt(3)));
-            tvCode5.setText(String.valueOf(error.charAt(4)));
-            tvCode6.setText(String.valueOf(error.charAt(5)));
+        if (code.length() > 5) {
+            tvCode1.setText(String.valueOf(code.charAt(0)));
+            tvCode2.setText(String.valueOf(code.charAt(1)));
+            tvCode3.setText(String.valueOf(code.charAt(2)));
+            tvCode4.setText(String.valueOf(code.charAt(3)));
+            tvCode5.setText(String.valueOf(code.charAt(4)));
+            tvCode6.setText(String.valueOf(code.charAt(5)));
         } else {
-            showShort("离线码："+error);
+            showShort("离线码："+code);
         }
     }
 

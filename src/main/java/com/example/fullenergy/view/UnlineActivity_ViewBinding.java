@@ -59,10 +59,10 @@ public class UnlineActivity_ViewBinding implements Unbinder {
         target.llShowFail = Utils.findRequiredViewAsType(source, R.id.ll_show_fail, "field 'llShowFail'", LinearLayout.class);
         // Same pattern as the return button: the call-server view keeps its reference and shares
         // the onViewClicked handler.
-        View view2 = Utils.findRequiredView(source, R.id.tv_call_server, "field 'tvCallServer' and method 'onViewClicked'");
-        target.tvCallServer = Utils.castView(view2, R.id.tv_call_server, "field 'tvCallServer'", TextView.class);
-        callServerView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_call_server, "field 'tvCallServer' and method 'onViewClicked'");
+        target.tvCallServer = Utils.castView(view, R.id.tv_call_server, "field 'tvCallServer'", TextView.class);
+        callServerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
