@@ -67,7 +67,7 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
     @BindView(R.id.ll_right_btn)
     LinearLayout llRightBtn;
     private String url;
-    private Gson gosn;
+    private Gson gson;
     private H5Bean h5Bean;
     private boolean isShowShareC;
     private boolean isShowShareF;
@@ -205,10 +205,10 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
     }
 
     private H5Bean parseJson(String params) {
-        if (gosn == null) {
-            gosn = new Gson();
+        if (gson == null) {
+            gson = new Gson();
         }
-        return gosn.fromJson(params, H5Bean.class);
+        return gson.fromJson(params, H5Bean.class);
     }
 
     @Override
@@ -239,10 +239,10 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
                 .setContentView(R.layout.view_alert_draw_success)
                 .fullWidth()
                 .show();
-        FrameLayout flBg = (FrameLayout) alertDialog.getView(R.id.fl_bg);
-        ImageView ivBg = (ImageView) alertDialog.getView(R.id.iv_bg);
-        RecyclerView rcNewCoupon = (RecyclerView) alertDialog.getView(R.id.rc_new_coupon);
-        ImageView ivShadow = (ImageView) alertDialog.getView(R.id.iv_shadow);
+        FrameLayout flBg = alertDialog.getView(R.id.fl_bg);
+        ImageView ivBg = alertDialog.getView(R.id.iv_bg);
+        RecyclerView rcNewCoupon = alertDialog.getView(R.id.rc_new_coupon);
+        ImageView ivShadow = alertDialog.getView(R.id.iv_shadow);
         rcNewCoupon.setLayoutManager(new LinearLayoutManager(context));
         int couponSize = list.size();
         if (couponSize > 1) {
@@ -316,8 +316,8 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
                 .fullWidth()
                 .fromBottom(true)
                 .show();
-        LinearLayout llShare2Circle = (LinearLayout) alertDialog.getView(R.id.ll_share_wx_circle);
-        LinearLayout llShare2Friend = (LinearLayout) alertDialog.getView(R.id.ll_share_wx_friend);
+        LinearLayout llShare2Circle = alertDialog.getView(R.id.ll_share_wx_circle);
+        LinearLayout llShare2Friend = alertDialog.getView(R.id.ll_share_wx_friend);
         llShare2Circle.setVisibility(isShowShareC ? View.VISIBLE : View.GONE);
         llShare2Friend.setVisibility(isShowShareF ? View.VISIBLE : View.GONE);
         alertDialog.setOnClickListener(R.id.ll_share_wx_circle, view -> {
@@ -343,8 +343,7 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
     }
 
     private void share2Wx(int sharetype) {
-        boolean b = MapUtils.isAvilible(context, "com.tencent.mm");
-        if (b) {
+        if (MapUtils.isAvilible(context, "com.tencent.mm")) {
             api = WXAPIFactory.createWXAPI(getApplication(), "YOUR_WECHAT_APP_ID");
             api.registerApp("YOUR_WECHAT_APP_ID");
             WXWebpageObject webpageObject = new WXWebpageObject();
