@@ -144,13 +144,13 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
     }
 
     @Override
-    public void showMessage(String m) {
-        showShort(m);
+    public void showMessage(String msg) {
+        showShort(msg);
     }
 
     @Override
-    public void openTActivity(Class<?> activity) {
-        openActivityAndCloseThis(activity);
+    public void openTActivity(Class<?> cls) {
+        openActivityAndCloseThis(cls);
     }
 
     @OnClick({R.id.iv_photo_front, R.id.iv_photo_back, R.id.iv_return, R.id.tv_submit})
@@ -217,13 +217,13 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
      * is silently ignored. Any flag other than 1 or 2 keeps 188, which no case handles.
      */
     private void selectPicture(boolean isCamera, final int flag_id_tag) {
-        int type = 188;
+        int requestCode = 188;
         switch (flag_id_tag) {
             case 1://正面
-                type = 16385;
+                requestCode = 16385;
                 break;
             case 2://反面
-                type = 16386;
+                requestCode = 16386;
                 break;
         }
         PictureSelector selector = PictureSelector.create(activity);
@@ -244,7 +244,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
                     .freeStyleCropEnabled(false)
                     .withAspectRatio(1, 1)
                     .glideOverride(160, 160)
-                    .forResult(type);
+                    .forResult(requestCode);
         } else {
             selector.openGallery(PictureMimeType.ofImage())
                     .theme(R.style.picture_default_style)
@@ -259,7 +259,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
                     .freeStyleCropEnabled(false)
                     .withAspectRatio(1, 1)
                     .glideOverride(160, 160)
-                    .forResult(type);
+                    .forResult(requestCode);
         }
     }
 
