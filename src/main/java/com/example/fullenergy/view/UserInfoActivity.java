@@ -320,10 +320,10 @@ public class UserInfoActivity extends BaseActivity<IUserInfoContract.IUserInfoPr
             case RESULT_OK:
                 switch (requestCode) {
                     case 188:
-                        List<LocalMedia> selectList3;
+                        List<LocalMedia> selectList;
                         if (PictureSelector.obtainMultipleResult(data).get(0)!=null) {
-                            selectList3 = PictureSelector.obtainMultipleResult(data);
-                            LocalMedia localMedia = selectList3.get(0);
+                            selectList = PictureSelector.obtainMultipleResult(data);
+                            LocalMedia localMedia = selectList.get(0);
                             // Only a compressed path is uploaded; with compress(true) set on the
                             // picker that is the expected case.
                             if (localMedia.isCompressed()) {
