@@ -156,7 +156,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void openTActivity(Class<?> activity) {
+    public void openTActivity(Class<?> cls) {
 
     }
 }

@@ -68,8 +68,8 @@ public class WxInfoActivity extends BaseActivity<IWxInfoContract.IWxInfoPresente
     }
 
     @Override
-    public void openTActivity(Class<?> activity) {
-        openActivity(activity);
+    public void openTActivity(Class<?> cls) {
+        openActivity(cls);
     }
 
     @OnClick({R.id.iv_return, R.id.ll_wx_info})
