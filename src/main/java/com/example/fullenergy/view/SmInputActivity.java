@@ -66,8 +66,8 @@ public class SmInputActivity extends BaseActivity<ISmInputContract.ISmInputPrese
         // submit button.
         sivInputCode.onCompleteListener(new SmInputView.Listener() {
             @Override
-            public void onComplete(String getInputString) {
-                presenter.checkLogin(curMobile, getInputString);
+            public void onComplete(String code) {
+                presenter.checkLogin(curMobile, code);
             }
         });
     }
