@@ -123,7 +123,7 @@ public class PayActivity extends BaseActivity<IPayContract.IPayPresenter> implem
     @Override
     protected void initView() {
         tvBarTitle.setText("确认支付");
-        payDetailInfo((CardInfoBean2) getIntent().getParcelableExtra("Card_Info_Bean"));
+        payDetailInfo(getIntent().getParcelableExtra("Card_Info_Bean"));
         selectPayType(1);
         presenter.resultCheck();
         presenter.chooseCouponLists();
