@@ -201,7 +201,7 @@ public class SetActivity extends BaseActivity<ISetContract.ISetPresenter> implem
         dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                logout2();
+                requestLogout();
                 dialog.dismiss();
             }
         });
@@ -254,7 +254,7 @@ public class SetActivity extends BaseActivity<ISetContract.ISetPresenter> implem
         }
     }
 
-    private void logout2() {
+    private void requestLogout() {
         presenter.logout();
     }
 
