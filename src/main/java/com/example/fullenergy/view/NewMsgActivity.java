@@ -66,9 +66,9 @@ public class NewMsgActivity extends BaseActivity<IMsgContract.IMsgPresenter> imp
         // With extras present, only status 3 changes the tab; any other status leaves both tab
         // headers at their layout defaults while fragment 0 is still the one shown.
         if (bundle != null) {
-            int type = bundle.getInt("status");
+            int status = bundle.getInt("status");
             // Status 3 highlights the message tab; loadMultipleRootFragment below shows it too.
-            if (type == 3) {
+            if (status == 3) {
                 switchMsg(2);
             }
         } else {
