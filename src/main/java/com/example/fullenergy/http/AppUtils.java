@@ -47,8 +47,7 @@ public class AppUtils {
 
     private static NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager service = (ConnectivityManager) MyApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo ni = service.getActiveNetworkInfo();
-        return ni;
+        return service.getActiveNetworkInfo();
     }
 
     public static int getMemorySize(Context context) {
@@ -73,16 +72,14 @@ public class AppUtils {
         }
         // If the package lookup fails, applicationInfo is null and getApplicationLabel receives
         // it; the packageManager itself is set before the lookup.
-        String applicationName =
-                (String) packageManager.getApplicationLabel(applicationInfo);
-        return applicationName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     // 0x100000 即 ApplicationInfo.FLAG_LARGE_HEAP
     private static boolean isLargeHeap(Context context) {
         // Tests the manifest largeHeap bit directly, so the choice between memory classes follows
         // the app's own declaration.
-        return (0x100000 & context.getApplicationInfo().flags) != 0;
+        return (ApplicationInfo.FLAG_LARGE_HEAP & context.getApplicationInfo().flags) != 0;
     }
 
     private static int getLargeMemoryClass(ActivityManager activityManager) {
