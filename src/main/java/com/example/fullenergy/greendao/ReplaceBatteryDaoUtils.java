@@ -151,16 +151,16 @@ public class ReplaceBatteryDaoUtils {
         if (list==null||list.size()==0){
             return false;
         }
-        boolean b = false;
+        boolean flag = false;
         try {
             // Only the first row with this replace code is deleted; any further rows sharing the
             // code stay in the table.
             mManager.getDaoSession().delete(list.get(0));
-            b = true;
+            flag = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return b;
+        return flag;
     }
 
     /**
