@@ -77,28 +77,28 @@ public class AboutActivity extends BaseActivity<IAboutContract.IAboutPresenter>
                 break;
 
             case R.id.ll_about_agreement:
-                Bundle bundle = new Bundle();
-                bundle.putString("Title", "用户协议");
-                bundle.putString("Url", "https://api.service.example/page/xieyi.html");
-                openActivity(AgreementActivity.class, bundle);
+                Bundle agreementBundle = new Bundle();
+                agreementBundle.putString("Title", "用户协议");
+                agreementBundle.putString("Url", "https://api.service.example/page/xieyi.html");
+                openActivity(AgreementActivity.class, agreementBundle);
                 break;
             case R.id.ll_about_privacy:
-                Bundle bundle4 = new Bundle();
-                bundle4.putString("Title", "隐私协议");
-                bundle4.putString("Url", "https://api.service.example/page/xieyi_1.html");
-                openActivity(AgreementActivity.class, bundle4);
+                Bundle privacyBundle = new Bundle();
+                privacyBundle.putString("Title", "隐私协议");
+                privacyBundle.putString("Url", "https://api.service.example/page/xieyi_1.html");
+                openActivity(AgreementActivity.class, privacyBundle);
                 break;
             case R.id.ll_about_sublet:
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("Title", "租车协议");
-                bundle2.putString("Url", "https://app.service.example/page/rent_xieyi.html");
-                openActivity(AgreementActivity.class, bundle2);
+                Bundle subletBundle = new Bundle();
+                subletBundle.putString("Title", "租车协议");
+                subletBundle.putString("Url", "https://app.service.example/page/rent_xieyi.html");
+                openActivity(AgreementActivity.class, subletBundle);
                 break;
             case R.id.ll_about_sublet_bat:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("Title", "租电池协议");
-                bundle3.putString("Url", "https://h5.service.example/xieyi/xieyi_rentbat.html");
-                openActivity(AgreementActivity.class, bundle3);
+                Bundle subletBatBundle = new Bundle();
+                subletBatBundle.putString("Title", "租电池协议");
+                subletBatBundle.putString("Url", "https://h5.service.example/xieyi/xieyi_rentbat.html");
+                openActivity(AgreementActivity.class, subletBatBundle);
                 break;
             default:
                 break;
