@@ -172,11 +172,11 @@ public class MsgRecordActivity extends BaseActivity<IMsgRecordContract.IMsgRecor
     }
 
     //页面点击退车
-    private void showDealBack(final String msg, final int type) {
+    private void showDealBack(final String orderId, final int type) {
         // Status 2 sends the return at once with no prompt. Status 1 asks the user to confirm
         // first. Any other status does nothing.
         if (type == 2) {
-            presenter.dealBack(msg, type);
+            presenter.dealBack(orderId, type);
         } else if (type == 1) {
             final AlertDialog dialog = new AlertDialog.Builder(context)
                     .setContentView(R.layout.view_alert_back)
@@ -191,7 +191,7 @@ public class MsgRecordActivity extends BaseActivity<IMsgRecordContract.IMsgRecor
                 @Override
                 public void onClick(View view) {
                     //退车
-                    presenter.dealBack(msg, type);
+                    presenter.dealBack(orderId, type);
                     dialog.dismiss();
                 }
             });
