@@ -485,15 +485,15 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
                 if (!isLogin) {
                     openTActivity(NewLoginActivity.class);
                 } else {
-                    int bindType=SharedPrefUtil.getInt("UserType",0);
+                    int userType=SharedPrefUtil.getInt("UserType",0);
                     // These UserType values are written by updateImage. 33 and 34 are the
                     // small-vehicle owner and renter codes, and they skip the bind and offline
                     // checks. 18 is the sublet code that gets the expired-rental alert instead of
                     // the scanner. Anything else must have a bound battery first.
-                    if (bindType > 32) {
+                    if (userType > 32) {
                         StatService.onEvent(context, "YQ0007", "点击按钮");
                         scanCode();
-                    } else if(bindType==18){
+                    } else if(userType==18){
                         showEndAlert();
                     }else {
                         boolean isBind = SharedPrefUtil.getBoolean("Bind_Flag", false);
@@ -523,7 +523,7 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
                                 // this branch, because any type above 32 was already sent to
                                 // scanCode. Only the stored "Is_Remind_Bind" flag decides between
                                 // scanning and the reminder dialog here.
-                                if (isRemindBind || bindType == 33 || bindType == 34) {
+                                if (isRemindBind || userType == 33 || userType == 34) {
                                     StatService.onEvent(context, "YQ0007", "点击按钮");
                                     scanCode();
                                 } else {
@@ -533,7 +533,7 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
                                 showShort("请在权限管理中打开读写存储和相机权限");
                             }
                         } else {
-                            canNot(bindType);
+                            canNot(userType);
                         }
                     }
                 }
@@ -668,7 +668,7 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
                 break;
         }
     }
-    private void canNot(int bindType) {
+    private void canNot(int userType) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setContentView(R.layout.view_alert_no_title2)
                 .setText(R.id.tv_alert_msg, "未绑定电池，无法换电")
@@ -683,7 +683,7 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
                 // The bind target depends on the saved user type. Types above 2, except 18, go to
                 // battery binding, and every other type goes to the screen that explains why
                 // binding is not possible.
-                if (bindType > 2 && bindType!=18) {
+                if (userType > 2 && userType!=18) {
                     openTActivity(BatteryBindActivity.class);
                 } else {
                     openTActivity(CantBindActivity.class);
