@@ -131,8 +131,8 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
         tvUseContent.setText(cardInfoBean.getUse_content());
         String price = cardInfoBean.getPrice();
         tvCardPrice.setText(price);
-        int truePrice = cardInfoBean.getTrue_discount();
-        boolean isDiscount = truePrice == 1;
+        int trueDiscount = cardInfoBean.getTrue_discount();
+        boolean isDiscount = trueDiscount == 1;
         String costPrice = cardInfoBean.getCost_price();
         boolean showCostPrice = !TextUtils.isEmpty(costPrice);
         // The cost price view is always visible; with no cost price it shows empty text, so an
