@@ -64,7 +64,7 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
     @BindView(R.id.ll_card_pay)
     LinearLayout llCardPay;
     /**
-     * Stays null until showCardInfo runs; normalFor checks it before it starts payment.
+     * Stays null until showCardInfo runs; openPay checks it before it starts payment.
      */
     private CardInfoBean2 cardInfoBean;
     private String cardID;
@@ -161,14 +161,14 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
                 // confirm first. With the default 0, an unbound user sees the bind prompt.
                 int userType = SharedPrefUtil.getInt("UserType", 0);
                 if (userType > 32) {
-                    normalFor();
+                    openPay();
                 } else {
                     boolean bindFlag = SharedPrefUtil.getBoolean("Bind_Flag", false);
                     if (bindFlag) {
                         if (userType < 3) {
                             showAlartDialog();
                         } else {
-                            normalFor();
+                            openPay();
                         }
                     } else {
                         canNot(userType);
@@ -182,7 +182,7 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
      * Opens payment with the loaded card and closes this screen. If the card has not arrived yet,
      * it asks again and stays on this screen.
      */
-    public void normalFor() {
+    public void openPay() {
         if (cardInfoBean != null) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("Card_Info_Bean", cardInfoBean);
@@ -228,7 +228,7 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
     }
 
     /**
-     * Confirmation for bound users with type below 3; confirming continues into normalFor.
+     * Confirmation for bound users with type below 3; confirming continues into openPay.
      */
     private void showAlartDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this.context)
@@ -243,7 +243,7 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
         dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                normalFor();
+                openPay();
                 dialog.dismiss();
             }
         });
