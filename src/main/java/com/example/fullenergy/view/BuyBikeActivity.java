@@ -218,7 +218,7 @@ public class BuyBikeActivity extends BaseActivity<IBuyBikeContract.IBuyBikePrese
                 .fullWidth()
                 .show();
 
-        RecyclerView rvCoupon = (RecyclerView) alertDialog.getView(R.id.rc_new_coupon);
+        RecyclerView rvCoupon = alertDialog.getView(R.id.rc_new_coupon);
         rvCoupon.setLayoutManager(new LinearLayoutManager(context));
 
         //高度

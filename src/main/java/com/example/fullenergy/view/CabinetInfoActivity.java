@@ -306,9 +306,9 @@ public class CabinetInfoActivity extends BaseActivity<ICabinetInfoContract.ICabi
                 .fromBottom(true)
                 .show();
 
-        final TextView tvAmap = (TextView) dialog.getView(R.id.tv_navi_amap);
-        TextView tvTencel = (TextView) dialog.getView(R.id.tv_navi_tencel);
-        TextView tvBaidu = (TextView) dialog.getView(R.id.tv_navi_baidu);
+        final TextView tvAmap = dialog.getView(R.id.tv_navi_amap);
+        TextView tvTencel = dialog.getView(R.id.tv_navi_tencel);
+        TextView tvBaidu = dialog.getView(R.id.tv_navi_baidu);
 
         // Each map option is hidden when its app is missing, so at least one stays visible given
         // the check before this dialog opens.

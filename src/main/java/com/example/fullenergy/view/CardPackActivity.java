@@ -141,7 +141,7 @@ public class CardPackActivity extends BaseActivity<ICardPackContract.ICardPackPr
                 .setContentView(R.layout.view_alert_coupon)
                 .fullWidth()
                 .show();
-        RecyclerView rc_new_coupon = (RecyclerView) dialog.getView(R.id.rc_new_coupon);
+        RecyclerView rc_new_coupon = dialog.getView(R.id.rc_new_coupon);
         rc_new_coupon.setLayoutManager(new LinearLayoutManager(context));
         // The list height is capped at 260 dp only when there are more than two coupons, so the
         // dialog does not grow past the screen; with two or fewer it keeps its layout height.
