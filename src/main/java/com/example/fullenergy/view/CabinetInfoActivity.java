@@ -192,21 +192,21 @@ public class CabinetInfoActivity extends BaseActivity<ICabinetInfoContract.ICabi
     private void set60(CabinetInfo cabinetInfo) {
         // The count is wrapped in font and big tags so only the number is coloured and enlarged;
         // the text is parsed as HTML.
-        String s1 = "100%电量<br><font color='#00BE83'><big>" + cabinetInfo.getSurplus60() + "</big></font> 块";
-        String s2 = "81~99%电量<br><font><big>" + cabinetInfo.getSurplus60_eighty() + "</big></font> 块";
-        String s3 = "50~80%电量<br><font><big>" + cabinetInfo.getSurplus60_fifty() + "</big></font> 块";
-        tvQtyFull60.setText(Html.fromHtml(s1));
-        tvQty8060.setText(Html.fromHtml(s2));
-        tvQty5060.setText(Html.fromHtml(s3));
+        String full = "100%电量<br><font color='#00BE83'><big>" + cabinetInfo.getSurplus60() + "</big></font> 块";
+        String eighty = "81~99%电量<br><font><big>" + cabinetInfo.getSurplus60_eighty() + "</big></font> 块";
+        String fifty = "50~80%电量<br><font><big>" + cabinetInfo.getSurplus60_fifty() + "</big></font> 块";
+        tvQtyFull60.setText(Html.fromHtml(full));
+        tvQty8060.setText(Html.fromHtml(eighty));
+        tvQty5060.setText(Html.fromHtml(fifty));
     }
 
     private void set48(CabinetInfo cabinetInfo) {
-        String s1 = "100%电量<br><font color='#00BE83'><big>" + cabinetInfo.getSurplus48() + "</big></font> 块";
-        String s2 = "81~99%电量<br><font><big>" + cabinetInfo.getSurplus48_eighty() + "</big></font> 块";
-        String s3 = "50~80%电量<br><font><big>" + cabinetInfo.getSurplus48_fifty() + "</big></font> 块";
-        tvQtyFull48.setText(Html.fromHtml(s1));
-        tvQty8048.setText(Html.fromHtml(s2));
-        tvQty5048.setText(Html.fromHtml(s3));
+        String full = "100%电量<br><font color='#00BE83'><big>" + cabinetInfo.getSurplus48() + "</big></font> 块";
+        String eighty = "81~99%电量<br><font><big>" + cabinetInfo.getSurplus48_eighty() + "</big></font> 块";
+        String fifty = "50~80%电量<br><font><big>" + cabinetInfo.getSurplus48_fifty() + "</big></font> 块";
+        tvQtyFull48.setText(Html.fromHtml(full));
+        tvQty8048.setText(Html.fromHtml(eighty));
+        tvQty5048.setText(Html.fromHtml(fifty));
     }
 
     @OnClick({R.id.iv_return, R.id.tv_cabinet_navi, R.id.tv_copy_cabinet, R.id.tv_marker_call})
