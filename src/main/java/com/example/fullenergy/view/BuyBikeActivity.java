@@ -285,13 +285,13 @@ public class BuyBikeActivity extends BaseActivity<IBuyBikeContract.IBuyBikePrese
                     .fromBottom(true)
                     .show();
 
-            TextView tvAmao = alertDialog.getView(R.id.tv_navi_amap);
+            TextView tvAmap = alertDialog.getView(R.id.tv_navi_amap);
             TextView tvTencel = alertDialog.getView(R.id.tv_navi_tencel);
             TextView tvBaidu = alertDialog.getView(R.id.tv_navi_baidu);
 
             //应用未安装，不显示
             if (!MapUtils.isAvilible(context, "com.autonavi.minimap")) {
-                tvAmao.setVisibility(View.GONE);
+                tvAmap.setVisibility(View.GONE);
             }
             if (!MapUtils.isAvilible(context, "com.tencent.map")) {
                 tvTencel.setVisibility(View.GONE);
