@@ -88,7 +88,7 @@ public class BatteryUnbindActivity extends BaseActivity<IBatteryUnbindContract.I
     /**
      * The unbind request is sent only when the user confirms with OK.
      */
-    private void showBindDialog(final int reasonFlag, final String barId, final String reasonStr) {
+    private void showUnbindDialog(final int reasonFlag, final String barId, final String reasonStr) {
         final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setContentView(R.layout.view_alert_back)
                 .setText(R.id.tv_alert_title, "解绑电池")
@@ -178,12 +178,12 @@ public class BatteryUnbindActivity extends BaseActivity<IBatteryUnbindContract.I
                     if(etOtherResean.getText().toString().trim().length() < 10){
                         showMessage("请输入最少10字原因");
                     }else{
-                        showBindDialog(reasonFlag, curBarId, etOtherResean.getText().toString().trim());
+                        showUnbindDialog(reasonFlag, curBarId, etOtherResean.getText().toString().trim());
                     }
                 }else {
                     // For reasons 1–3 the field has been cleared, so an empty string is sent as
                     // the text.
-                    showBindDialog(reasonFlag, curBarId, etOtherResean.getText().toString().trim());
+                    showUnbindDialog(reasonFlag, curBarId, etOtherResean.getText().toString().trim());
                 }
                 break;
         }
