@@ -109,13 +109,13 @@ public class CardBindActivity extends BaseActivity<ICardBindContract.ICardBindPr
                 } else if (CardPwd.length() < 8) {
                     showShort("请输入完整的密码");
                 } else {
-                    showRestartDialog(CardNum.replaceAll(" ", ""), CardPwd);
+                    showBindDialog(CardNum.replaceAll(" ", ""), CardPwd);
                 }
                 break;
         }
     }
 
-    private void showRestartDialog(final String CardNum, final String CardPwd) {
+    private void showBindDialog(final String CardNum, final String CardPwd) {
         final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setContentView(R.layout.view_alert_back)
                 .setText(R.id.tv_alert_title, "确定绑卡")
