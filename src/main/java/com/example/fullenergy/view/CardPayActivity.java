@@ -64,7 +64,7 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
     @BindView(R.id.ll_card_pay)
     LinearLayout llCardPay;
     /**
-     * Stays null until showCardInfo runs; normalFor checks it before it starts payment.
+     * Stays null until showCardInfo runs; openPay checks it before it starts payment.
      */
     private CardInfoBean2 cardInfoBean;
     private String cardID;
@@ -131,8 +131,8 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
         tvUseContent.setText(cardInfoBean.getUse_content());
         String price = cardInfoBean.getPrice();
         tvCardPrice.setText(price);
-        int truePrice = cardInfoBean.getTrue_discount();
-        boolean isDiscount = truePrice == 1;
+        int trueDiscount = cardInfoBean.getTrue_discount();
+        boolean isDiscount = trueDiscount == 1;
         String costPrice = cardInfoBean.getCost_price();
         boolean showCostPrice = !TextUtils.isEmpty(costPrice);
         // The cost price view is always visible; with no cost price it shows empty text, so an
@@ -161,14 +161,14 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
                 // confirm first. With the default 0, an unbound user sees the bind prompt.
                 int userType = SharedPrefUtil.getInt("UserType", 0);
                 if (userType > 32) {
-                    normalFor();
+                    openPay();
                 } else {
                     boolean bindFlag = SharedPrefUtil.getBoolean("Bind_Flag", false);
                     if (bindFlag) {
                         if (userType < 3) {
                             showAlartDialog();
                         } else {
-                            normalFor();
+                            openPay();
                         }
                     } else {
                         canNot(userType);
@@ -182,7 +182,7 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
      * Opens payment with the loaded card and closes this screen. If the card has not arrived yet,
      * it asks again and stays on this screen.
      */
-    public void normalFor() {
+    public void openPay() {
         if (cardInfoBean != null) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("Card_Info_Bean", cardInfoBean);
@@ -228,7 +228,7 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
     }
 
     /**
-     * Confirmation for bound users with type below 3; confirming continues into normalFor.
+     * Confirmation for bound users with type below 3; confirming continues into openPay.
      */
     private void showAlartDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this.context)
@@ -243,7 +243,7 @@ public class CardPayActivity extends BaseActivity<ICardPayContract.ICardPayPrese
         dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                normalFor();
+                openPay();
                 dialog.dismiss();
             }
         });
