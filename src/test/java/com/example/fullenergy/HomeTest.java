@@ -84,11 +84,12 @@ public class HomeTest extends AppTestBase {
         return shadowOf(from).peekNextStartedActivity().getExtras().get(key) + "";
     }
 
-    /** The clock the app reads (device time minus MMKV CheckTime) is set to today at h:m. */
+    /** The clock the app reads (device time minus MMKV CheckTime) is set to today at h:m:00, so a slow run stays within the minute. */
     private static void serverTimeToday(int h, int m) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, h);
         c.set(Calendar.MINUTE, m);
+        c.set(Calendar.SECOND, 0);
         MMKV.defaultMMKV().encode("CheckTime", System.currentTimeMillis() - c.getTimeInMillis());
     }
 
