@@ -32,7 +32,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
@@ -179,10 +178,10 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
             List<RecCabResponse.ResultBean> list = new ArrayList<>();
             for (RecCabResponse.ResultBean bean : recCabs) {
                 Marker marker = curMarkers == null ? null : curMarkers.get(bean.getId());
-                boolean isFlag = marker != null;
+                boolean hasMarker = marker != null;
                 // Keep only online cabinets that already have a marker. showLineOnMap matches each
                 // route back to a marker and skips any cabinet without one.
-                if (bean.getFlag() == 1 && isFlag) {
+                if (bean.getFlag() == 1 && hasMarker) {
                     //添加在线且以有marker的电柜
                     list.add(bean);
                 }
@@ -474,8 +473,7 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     // 设置自定义定位蓝点
@@ -791,9 +789,9 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
      * 反向地理编码
      * */
     @Override
-    public void onRegeocodeSearched(RegeocodeResult result, int i) {
+    public void onRegeocodeSearched(RegeocodeResult result, int errorCode) {
         // 1000 is the success code; a failed search brings no address.
-        if (i != 1000) {
+        if (errorCode != 1000) {
             return;
         }
         RegeocodeAddress address = result.getRegeocodeAddress();
@@ -801,12 +799,12 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
         if (isGetStartInfo) {
             isGetStartInfo = false;
             // Takes the first nearby POI as the start address; with none in the radius it is empty.
-            String str = address.getPois().isEmpty() ? "" : ((PoiItem) address.getPois().get(0)).getTitle();
+            String startAddress = address.getPois().isEmpty() ? "" : address.getPois().get(0).getTitle();
             if (markerPopup != null) {
                 if (isSuggestMarker) {
-                    markerPopup.setStart("起点位置：", str);
+                    markerPopup.setStart("起点位置：", startAddress);
                 } else {
-                    markerPopup.setStart("您的位置：", str);
+                    markerPopup.setStart("您的位置：", startAddress);
                 }
             }
             isSuggestMarker = false;
@@ -884,7 +882,7 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
         }
     }
 
-    private void setInfoWindow(float distance, long mcurTime) {
+    private void setInfoWindow(float distance, long duration) {
         if (infoWindow == null) {
             return;
         }
@@ -901,10 +899,10 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
         }
         // Over an hour, only the distance is shown. Otherwise minutes are seconds/60 plus one, for
         // example 125 s shows about 3 minutes.
-        if (mcurTime > 60 * 60) {
+        if (duration > 60 * 60) {
             textView.setText(content);
         } else {
-            int m = (int) mcurTime / 60 + 1;
+            int m = (int) duration / 60 + 1;
             textView.setText(content + ",约" + m + "分钟");
         }
     }
@@ -919,11 +917,11 @@ public class MapFragment extends BaseFragment<IMapContract.IMapPresenter> implem
                 double latitude = Double.parseDouble(bean.getWei());
                 double longitude = Double.parseDouble(bean.getJing());
                 //忽略误差
-                double mLatitude = Math.abs(p.getLatitude() - latitude);
-                double mlongitude = Math.abs(p.getLongitude() - longitude);
+                double latDiff = Math.abs(p.getLatitude() - latitude);
+                double lngDiff = Math.abs(p.getLongitude() - longitude);
                 // A route target within 0.0005 degrees of a cabinet counts as that cabinet, which
                 // absorbs the route service's snapping offset.
-                if (mLatitude < 0.0005 && mlongitude < 0.0005) {
+                if (latDiff < 0.0005 && lngDiff < 0.0005) {
                     Marker marker = curMarkers.get(bean.getId());
                     if (marker == null) {
                         continue;
