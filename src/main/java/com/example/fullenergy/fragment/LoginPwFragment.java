@@ -81,7 +81,7 @@ public class LoginPwFragment extends BaseFragment<ILoginPwContract.ILoginPwPrese
                 }
             }
         });
-        // Starts unselected, which means the password is hidden; line 386 relies on this.
+        // Starts unselected, which means the password is hidden; onViewClicked relies on this.
         ivOpenPwd.setSelected(false);
     }
 

@@ -115,8 +115,8 @@ public class LoginSmFragment extends BaseFragment<ILoginSmContract.ILoginSmPrese
                 break;
             case R.id.bt_get_sm:
                 //获取短信验证码
-                String replaceSpace = etLoginAdmin.getText().toString().replaceAll(" ", "");
-                presenter.getLoginSm(replaceSpace);
+                String phone = etLoginAdmin.getText().toString().replaceAll(" ", "");
+                presenter.getLoginSm(phone);
 
                 StatService.onEvent(context, "YQ0020", "登录页获取短信验证码");
                 break;
