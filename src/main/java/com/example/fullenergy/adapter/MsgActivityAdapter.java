@@ -46,40 +46,40 @@ public class MsgActivityAdapter extends BaseRecyclerViewAdapter<CouponMsgBean> {
     }
 
     @Override
-    protected void bindData(BaseViewHolder holder, CouponMsgBean myCardBean, int position) {
+    protected void bindData(BaseViewHolder holder, CouponMsgBean msgBean, int position) {
         ImageView ivActivityImg = (ImageView) holder.getView(R.id.iv_activity_img);
         TextView tvActivityName = (TextView) holder.getView(R.id.tv_activity_name);
         TextView tvActivityTime = (TextView) holder.getView(R.id.tv_activity_time);
-        int type = myCardBean.getType();
+        int type = msgBean.getType();
         String url = "";
         String actImg = "";
         String actName = "";
         // Start time is cut to its date part; a null start time would throw here.
-        tvActivityTime.setText(myCardBean.getStart_time().split("\\s+")[0]);
+        tvActivityTime.setText(msgBean.getStart_time().split("\\s+")[0]);
         switch (type) {
             case 1:
-                actImg = myCardBean.getThumb();
+                actImg = msgBean.getThumb();
                 // When the image URL is empty, the recycled view's earlier image is cleared.
                 if (!TextUtils.isEmpty(actImg)) {
-                    Glide.with(mContext).load(myCardBean.getThumb()).apply(options).into(ivActivityImg);
+                    Glide.with(mContext).load(msgBean.getThumb()).apply(options).into(ivActivityImg);
                 } else {
                     Glide.with(mContext).clear(ivActivityImg);
                 }
-                actName = myCardBean.getTitle();
+                actName = msgBean.getTitle();
                 tvActivityName.setText(actName);
-                url = myCardBean.getUrl();
+                url = msgBean.getUrl();
                 break;
             case 2:
-                actImg = myCardBean.getAct_small_image();
+                actImg = msgBean.getAct_small_image();
                 if (!TextUtils.isEmpty(actImg)) {
                     Glide.with(mContext).load(actImg).apply(options).into(ivActivityImg);
                 } else {
                     Glide.with(mContext).clear(ivActivityImg);
                 }
-                myCardBean.getId();
-                actName = myCardBean.getAct_name();
+                msgBean.getId();
+                actName = msgBean.getAct_name();
                 tvActivityName.setText(actName);
-                url = myCardBean.getAct_url();
+                url = msgBean.getAct_url();
                 break;
             default:
                 break;
@@ -100,8 +100,8 @@ public class MsgActivityAdapter extends BaseRecyclerViewAdapter<CouponMsgBean> {
 
     private MsgActivityAdapter.OnItemClickListner onItemClickListner;
 
-    public void setOnItemClickListner(MsgActivityAdapter.OnItemClickListner m) {
-        this.onItemClickListner = m;
+    public void setOnItemClickListner(MsgActivityAdapter.OnItemClickListner onItemClickListner) {
+        this.onItemClickListner = onItemClickListner;
     }
 
     public interface OnItemClickListner {
