@@ -75,13 +75,11 @@ public class CouponActAdapter extends BaseRecyclerViewAdapter<CouponBean> {
             tv_back.setVisibility(View.GONE);
             tv_middle.setText(split[1]);
         }
-        // Passes the type string to the listener as it was read.
-        final String finalCouponType = couponType;
         tv_coupon_use.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Throws if setOnBuyLisenter was never called.
-                onBuyLisenter.onClick(bean.getId(),bean.getCoupon_name(),finalCouponType,usefulFlag);
+                onBuyLisenter.onClick(bean.getId(),bean.getCoupon_name(),couponType,usefulFlag);
             }
         });
     }

@@ -78,8 +78,8 @@ public class CouponPackAdapter extends BaseRecyclerViewAdapter<CouponBean> {
                     // The stored "CheckTime" offset is subtracted from the device clock so the
                     // remaining time is measured against a corrected now, defaulting to 0 when
                     // nothing is stored.
-                    long diuse = MMKV.defaultMMKV().decodeLong("CheckTime", 0);
-                    long nowTime = System.currentTimeMillis() - diuse;
+                    long checkTimeOffset = MMKV.defaultMMKV().decodeLong("CheckTime", 0);
+                    long nowTime = System.currentTimeMillis() - checkTimeOffset;
                     long leave = endTimeStamp - nowTime;
                     // The badge appears only when the coupon ends within three days: 3 * 24 * 3600
                     // * 1000 = 259,200,000 ms, which still fits in an int. An already expired
@@ -157,8 +157,8 @@ public class CouponPackAdapter extends BaseRecyclerViewAdapter<CouponBean> {
 
     private OnBuyClickLisenter onBuyLisenter;
 
-    public void setOnBuyLisenter(OnBuyClickLisenter m) {
-        this.onBuyLisenter = m;
+    public void setOnBuyLisenter(OnBuyClickLisenter onBuyLisenter) {
+        this.onBuyLisenter = onBuyLisenter;
     }
 
     public interface OnBuyClickLisenter {

@@ -74,10 +74,10 @@ public class CouponSelectAdapter extends BaseRecyclerViewAdapter<CouponBean> {
                 // the full refresh redraws the check marks.
                 boolean curSelect = bean.isSelected();
                 bean.setSelected(!curSelect);
-                List<CouponBean> shopList = getDatas();
-                for (int i = 0; i < shopList.size(); i++) {
+                List<CouponBean> coupons = getDatas();
+                for (int i = 0; i < coupons.size(); i++) {
                     if (i != position) {
-                        shopList.get(i).setSelected(false);
+                        coupons.get(i).setSelected(false);
                     }
                 }
                 // setOnSelectLisenter must be called before any tap.
@@ -89,8 +89,8 @@ public class CouponSelectAdapter extends BaseRecyclerViewAdapter<CouponBean> {
 
     private CouponSelectAdapter.OnSelectClickLisenter selectClickLisenter;
 
-    public void setOnSelectLisenter(CouponSelectAdapter.OnSelectClickLisenter m) {
-        this.selectClickLisenter = m;
+    public void setOnSelectLisenter(CouponSelectAdapter.OnSelectClickLisenter selectClickLisenter) {
+        this.selectClickLisenter = selectClickLisenter;
     }
 
     public interface OnSelectClickLisenter {
