@@ -88,8 +88,8 @@ public class CardShopAdapter extends BaseRecyclerViewAdapter<CardInfoBean> {
     }
 
     public interface OnBtClickLisenter {
-        void setOnClickBt(CardInfoBean list);
+        void setOnClickBt(CardInfoBean card);
 
-        void setOnClickImg(CardInfoBean list);
+        void setOnClickImg(CardInfoBean card);
     }
 }

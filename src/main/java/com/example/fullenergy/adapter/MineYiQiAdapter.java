@@ -52,8 +52,8 @@ public class MineYiQiAdapter extends BaseRecyclerViewAdapter<MineYiQiBean> {
 
     private OnBtClickLisenter onBtClickLisenter;
 
-    public void setOnBtClickLisenter(OnBtClickLisenter m) {
-        this.onBtClickLisenter = m;
+    public void setOnBtClickLisenter(OnBtClickLisenter onBtClickLisenter) {
+        this.onBtClickLisenter = onBtClickLisenter;
     }
     
     /**
