@@ -88,9 +88,9 @@ public class MarkerPopupWindow{
         // These compare against strings with equals, so a null business-hour type or flag throws
         // here.
         boolean is24h=cabinet.getBusiness_hour_type().equals("1");
-        final boolean isStartBtnClick=cabinet.getFlag().equals("1");
+        final boolean isOnline=cabinet.getFlag().equals("1");
 
-        if(isStartBtnClick){
+        if(isOnline){
 
             tvNum.setVisibility(View.GONE);
             String battery_voltage = cabinet.getBattery_voltage();
@@ -206,7 +206,7 @@ public class MarkerPopupWindow{
             public void onClick(View v) {
                 // Cabinets that are not flagged "1" show no detail arrow and do not open the
                 // detail page.
-                if(isStartBtnClick){
+                if(isOnline){
                     openActivity(cabinet,locationLat,locationLong);
                 }
 
@@ -261,13 +261,13 @@ public class MarkerPopupWindow{
     private void showAlartDialog(String phone){
         //判断当前是否在客服工作时间（9点至20点），非客服时间改拨服务热线
         String service_phone = phone;
-        long startTime = MMKV.defaultMMKV().decodeLong("CheckTime", 0);
-        long time = System.currentTimeMillis() - startTime;
+        long checkTimeOffset = MMKV.defaultMMKV().decodeLong("CheckTime", 0);
+        long time = System.currentTimeMillis() - checkTimeOffset;
         String h = DateUtil.getH(time);
         // Hours outside 9 to 19 inclusive send the call to the fixed service line instead of the
         // cabinet's number. getH must return a numeric string.
-        int i = Integer.parseInt(h);
-        if(i>=20||i<9){
+        int hour = Integer.parseInt(h);
+        if(hour>=20||hour<9){
             service_phone = "4001234567";
         }
 
@@ -307,9 +307,9 @@ public class MarkerPopupWindow{
                     .fullWidth()
                     .fromBottom(true)
                     .show();
-            TextView tvAmap = (TextView) dialog.getView(R.id.tv_navi_amap);
-            TextView tvTencel = (TextView) dialog.getView(R.id.tv_navi_tencel);
-            TextView tvBaidu = (TextView) dialog.getView(R.id.tv_navi_baidu);
+            TextView tvAmap = dialog.getView(R.id.tv_navi_amap);
+            TextView tvTencel = dialog.getView(R.id.tv_navi_tencel);
+            TextView tvBaidu = dialog.getView(R.id.tv_navi_baidu);
             if(!MapUtils.isAvilible(mContext, "com.autonavi.minimap")){
                 tvAmap.setVisibility(View.GONE);
             }
@@ -372,9 +372,9 @@ public class MarkerPopupWindow{
         this.onDissmissLisenter=onDissmissLisenter;
     }
 
-    public void setStart(String startBit,String startAddress){
+    public void setStart(String startLabel,String startAddress){
         // Fails unless showPopupWindow has already run, because these views are bound there.
         llStart.setVisibility(View.VISIBLE);
-        tvMarkerStartAddress.setText(startBit+startAddress+"附近");
+        tvMarkerStartAddress.setText(startLabel+startAddress+"附近");
     }
 }
