@@ -69,7 +69,7 @@ public class CardTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String str = "";
+        String formatted = "";
         int newSpace = 0 ;
         if (isChanged){
             int location = editText.getSelectionEnd();
@@ -97,16 +97,14 @@ public class CardTextWatcher implements TextWatcher {
             if(newSpace > space){
                 location +=  (newSpace - space);
             }
-            char[] tempChar = new char[buffer.length()];
-            buffer.getChars(0, buffer.length(), tempChar, 0);
-            str = buffer.toString();
-            if (location > str.length()) {
-                location = str.length();
+            formatted = buffer.toString();
+            if (location > formatted.length()) {
+                location = formatted.length();
             } else if (location < 0) {
                 location = 0;
             }
 
-            editText.setText(str);
+            editText.setText(formatted);
             Editable etable = editText.getText();
             // The cursor is capped at maxLength, which is 19 by default, the length of four groups
             // of four plus three spaces.

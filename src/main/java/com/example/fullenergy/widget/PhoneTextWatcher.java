@@ -34,10 +34,10 @@ public class PhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (isChanged) return;
-        String str = s.toString();
-        int cursor = Math.max(0, Math.min(editText.getSelectionEnd(), str.length()));
-        int digitsBefore = str.substring(0, cursor).replace(" ", "").length();
-        String digits = str.replace(" ", "");
+        String text = s.toString();
+        int cursor = Math.max(0, Math.min(editText.getSelectionEnd(), text.length()));
+        int digitsBefore = text.substring(0, cursor).replace(" ", "").length();
+        String digits = text.replace(" ", "");
         if (digits.length() > 11) digits = digits.substring(0, 11);
         StringBuilder buffer = new StringBuilder();
         int location = 0;
@@ -48,7 +48,7 @@ public class PhoneTextWatcher implements TextWatcher {
             if (i < digitsBefore) location = buffer.length();
         }
         String formatted = buffer.toString();
-        if (!formatted.equals(str)) {
+        if (!formatted.equals(text)) {
             // 原地替换，后面的监听器拿到的是格式化后的文本
             isChanged = true;
             s.replace(0, s.length(), formatted);
