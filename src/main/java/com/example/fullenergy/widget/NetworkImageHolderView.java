@@ -21,7 +21,7 @@ public class NetworkImageHolderView extends Holder<String> {
 
     @Override
     protected void initView(View itemView) {
-        ivBanner = (ImageView) itemView.findViewById(R.id.iv_banner);
+        ivBanner = itemView.findViewById(R.id.iv_banner);
     }
 
     @Override
