@@ -32,12 +32,12 @@ public class BuyOrderAdapter extends BaseRecyclerViewAdapter<BuyResponse.DataBea
     protected void convert(BaseViewHolder holder, BuyResponse.DataBean dataBean, int position) {
         // Views are reassigned on every bind, so each branch must set visibility explicitly or a
         // recycled row keeps the previous item's state.
-        TextView tv_buy_time_ymd = (TextView)holder.getView(R.id.tv_buy_time_ymd);
-        TextView tv_buy_time_hms = (TextView)holder.getView(R.id.tv_buy_time_hms);
-        TextView tv_buy_name = (TextView)holder.getView(R.id.tv_buy_name);
-        TextView tv_buy_price = (TextView)holder.getView(R.id.tv_buy_price);
-        TextView tv_buy_desc = (TextView)holder.getView(R.id.tv_buy_desc);
-        ImageView iv_go_shop = (ImageView)holder.getView(R.id.iv_go_shop);
+        TextView tv_buy_time_ymd = holder.getView(R.id.tv_buy_time_ymd);
+        TextView tv_buy_time_hms = holder.getView(R.id.tv_buy_time_hms);
+        TextView tv_buy_name = holder.getView(R.id.tv_buy_name);
+        TextView tv_buy_price = holder.getView(R.id.tv_buy_price);
+        TextView tv_buy_desc = holder.getView(R.id.tv_buy_desc);
+        ImageView iv_go_shop = holder.getView(R.id.iv_go_shop);
         // Splits the time on whitespace, so "2020-01-02 10:20:30" gives the date and the clock
         // time; a time with no space yields one part.
         String[] split = dataBean.getTime().split("\\s+");

@@ -38,12 +38,12 @@ public class CardPackAdapter extends BaseRecyclerViewAdapter<CardPackResponse.Li
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder holder, CardPackResponse.ListsBean listsBean, int position) {
-        TextView tv_card_status = (TextView)holder.getView(R.id.tv_card_status);
-        TextView tv_card_status2 = (TextView)holder.getView(R.id.tv_card_status2);
-        ScaleTextView tv_card_type = (ScaleTextView)holder.getView(R.id.tv_card_type);
-        TextView tv_card_desc = (TextView)holder.getView(R.id.tv_card_desc);
-        TextView tv_card_use_time = (TextView)holder.getView(R.id.tv_card_use_time);
-        LinearLayout ll_card_info = (LinearLayout)holder.getView(R.id.ll_card_info);
+        TextView tv_card_status = holder.getView(R.id.tv_card_status);
+        TextView tv_card_status2 = holder.getView(R.id.tv_card_status2);
+        ScaleTextView tv_card_type = holder.getView(R.id.tv_card_type);
+        TextView tv_card_desc = holder.getView(R.id.tv_card_desc);
+        TextView tv_card_use_time = holder.getView(R.id.tv_card_use_time);
+        LinearLayout ll_card_info = holder.getView(R.id.ll_card_info);
         // ITALIC asks the view to render the loaded font slanted.
         tv_card_type.setTypeface(typeface, Typeface.ITALIC);
         tv_card_desc.setTypeface(typeface, Typeface.ITALIC);

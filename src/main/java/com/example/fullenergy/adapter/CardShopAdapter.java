@@ -47,13 +47,13 @@ public class CardShopAdapter extends BaseRecyclerViewAdapter<CardInfoBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, CardInfoBean bean, int position) {
-        LinearLayout ll_item_all = (LinearLayout) holder.getView(R.id.ll_item_all);
-        ImageView iv_card_type = (ImageView) holder.getView(R.id.iv_card_type);
-        ImageView iv_discount = (ImageView) holder.getView(R.id.iv_discount);
-        TextView tv_card_name = (TextView) holder.getView(R.id.tv_card_name);
-        TextView tv_card_info = (TextView) holder.getView(R.id.tv_card_info);
-        TextView tv_card_price = (TextView) holder.getView(R.id.tv_card_price);
-        TextView tv_card_price2 = (TextView) holder.getView(R.id.tv_card_price2);
+        LinearLayout ll_item_all = holder.getView(R.id.ll_item_all);
+        ImageView iv_card_type = holder.getView(R.id.iv_card_type);
+        ImageView iv_discount = holder.getView(R.id.iv_discount);
+        TextView tv_card_name = holder.getView(R.id.tv_card_name);
+        TextView tv_card_info = holder.getView(R.id.tv_card_info);
+        TextView tv_card_price = holder.getView(R.id.tv_card_price);
+        TextView tv_card_price2 = holder.getView(R.id.tv_card_price2);
         Glide.with(mContext).load(bean.getThumb()).apply(options).into(iv_card_type);
         tv_card_name.setText(bean.getGoodsname());
         tv_card_info.setText(bean.getIntro());

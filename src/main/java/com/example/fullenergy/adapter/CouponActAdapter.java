@@ -28,13 +28,13 @@ public class CouponActAdapter extends BaseRecyclerViewAdapter<CouponBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, CouponBean bean, int position) {
-        TextView tv_front = (TextView)holder.getView(R.id.tv_front);
-        TextView tv_middle = (TextView)holder.getView(R.id.tv_middle);
-        TextView tv_back = (TextView)holder.getView(R.id.tv_back);
-        TextView tv_coupon_name = (TextView)holder.getView(R.id.tv_coupon_name);
-        TextView tv_coupon_des = (TextView)holder.getView(R.id.tv_coupon_des);
-        TextView tv_coupon_time = (TextView)holder.getView(R.id.tv_coupon_time);
-        TextView tv_coupon_use = (TextView)holder.getView(R.id.tv_coupon_use);
+        TextView tv_front = holder.getView(R.id.tv_front);
+        TextView tv_middle = holder.getView(R.id.tv_middle);
+        TextView tv_back = holder.getView(R.id.tv_back);
+        TextView tv_coupon_name = holder.getView(R.id.tv_coupon_name);
+        TextView tv_coupon_des = holder.getView(R.id.tv_coupon_des);
+        TextView tv_coupon_time = holder.getView(R.id.tv_coupon_time);
+        TextView tv_coupon_use = holder.getView(R.id.tv_coupon_use);
         // Captured as final for use in the click listener.
         final int usefulFlag = bean.getUseful_flag();
         String effec_start_time = bean.getEffec_start_time();

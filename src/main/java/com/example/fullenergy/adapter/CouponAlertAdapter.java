@@ -24,11 +24,11 @@ public class CouponAlertAdapter extends BaseRecyclerViewAdapter<CouponBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, CouponBean bean, int position) {
-        TextView tv_middle = (TextView)holder.getView(R.id.tv_middle);
-        TextView tv_back = (TextView)holder.getView(R.id.tv_back);
-        TextView tv_coupon_name = (TextView)holder.getView(R.id.tv_coupon_name);
-        TextView tv_coupon_des = (TextView)holder.getView(R.id.tv_coupon_des);
-        TextView tv_coupon_time = (TextView)holder.getView(R.id.tv_coupon_time);
+        TextView tv_middle = holder.getView(R.id.tv_middle);
+        TextView tv_back = holder.getView(R.id.tv_back);
+        TextView tv_coupon_name = holder.getView(R.id.tv_coupon_name);
+        TextView tv_coupon_des = holder.getView(R.id.tv_coupon_des);
+        TextView tv_coupon_time = holder.getView(R.id.tv_coupon_time);
 
         tv_coupon_name.setText(bean.getCoupon_name());
         tv_coupon_des.setText(bean.getCoupon_desc());

@@ -38,15 +38,15 @@ public class CouponPackAdapter extends BaseRecyclerViewAdapter<CouponBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, CouponBean bean, int position) {
-        ImageView couponRemind = (ImageView) holder.getView(R.id.iv_coupon_remind);
-        TextView queTvFront = (TextView) holder.getView(R.id.tv_front);
-        TextView queTvMiddle = (TextView) holder.getView(R.id.tv_middle);
-        TextView queTvBack = (TextView) holder.getView(R.id.tv_back);
-        TextView tvCouponName = (TextView) holder.getView(R.id.tv_coupon_name);
-        TextView tvCouponDes = (TextView) holder.getView(R.id.tv_coupon_des);
-        TextView tvCouponTime = (TextView) holder.getView(R.id.tv_coupon_time);
-        ImageView ivCouponSelect = (ImageView) holder.getView(R.id.iv_coupon_use);
-        ImageView ivCouponStatus = (ImageView) holder.getView(R.id.iv_coupon_status);
+        ImageView couponRemind = holder.getView(R.id.iv_coupon_remind);
+        TextView queTvFront = holder.getView(R.id.tv_front);
+        TextView queTvMiddle = holder.getView(R.id.tv_middle);
+        TextView queTvBack = holder.getView(R.id.tv_back);
+        TextView tvCouponName = holder.getView(R.id.tv_coupon_name);
+        TextView tvCouponDes = holder.getView(R.id.tv_coupon_des);
+        TextView tvCouponTime = holder.getView(R.id.tv_coupon_time);
+        ImageView ivCouponSelect = holder.getView(R.id.iv_coupon_use);
+        ImageView ivCouponStatus = holder.getView(R.id.iv_coupon_status);
         int use = bean.getUseful_flag();
         String starTime = bean.getEffec_start_time();
         String endTime = bean.getEffec_end_time();

@@ -26,14 +26,14 @@ public class CouponUnableAdapter extends BaseRecyclerViewAdapter<CouponBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, CouponBean bean, int position) {
-        TextView queTvFront = (TextView) holder.getView(R.id.tv_front);
-        TextView queTvMiddle = (TextView) holder.getView(R.id.tv_middle);
-        TextView queTvBack = (TextView) holder.getView(R.id.tv_back);
-        TextView tvCouponName = (TextView) holder.getView(R.id.tv_coupon_name);
-        TextView tvCouponDes = (TextView) holder.getView(R.id.tv_coupon_des);
-        TextView tvCouponTime = (TextView) holder.getView(R.id.tv_coupon_time);
-        LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
-        TextView tvUnableReason = (TextView) holder.getView(R.id.tv_unable_reason);
+        TextView queTvFront = holder.getView(R.id.tv_front);
+        TextView queTvMiddle = holder.getView(R.id.tv_middle);
+        TextView queTvBack = holder.getView(R.id.tv_back);
+        TextView tvCouponName = holder.getView(R.id.tv_coupon_name);
+        TextView tvCouponDes = holder.getView(R.id.tv_coupon_des);
+        TextView tvCouponTime = holder.getView(R.id.tv_coupon_time);
+        LinearLayout llItem = holder.getView(R.id.ll_item);
+        TextView tvUnableReason = holder.getView(R.id.tv_unable_reason);
         tvCouponName.setText(bean.getCoupon_name());
         tvCouponDes.setText(bean.getCoupon_desc());
         String starTime = bean.getEffec_start_time();

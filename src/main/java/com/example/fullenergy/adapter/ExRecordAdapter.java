@@ -29,13 +29,13 @@ public class ExRecordAdapter extends BaseRecyclerViewAdapter<ExchageBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, ExchageBean exchageBean, int position) {
-        TextView tvExTime = (TextView) holder.getView(R.id.tv_ex_time);
-        TextView tvExAddress = (TextView) holder.getView(R.id.tv_ex_address);
-        TextView tvExNum = (TextView) holder.getView(R.id.tv_ex_num);
-        TextView tvExType = (TextView) holder.getView(R.id.tv_ex_type);
-        ImageView ivUploadStatus = (ImageView) holder.getView(R.id.iv_upload_status);
-        TextView tvUploadStatus = (TextView) holder.getView(R.id.tv_upload_status);
-        LinearLayout llOfflineStatus = (LinearLayout) holder.getView(R.id.ll_offline_status);
+        TextView tvExTime = holder.getView(R.id.tv_ex_time);
+        TextView tvExAddress = holder.getView(R.id.tv_ex_address);
+        TextView tvExNum = holder.getView(R.id.tv_ex_num);
+        TextView tvExType = holder.getView(R.id.tv_ex_type);
+        ImageView ivUploadStatus = holder.getView(R.id.iv_upload_status);
+        TextView tvUploadStatus = holder.getView(R.id.tv_upload_status);
+        LinearLayout llOfflineStatus = holder.getView(R.id.ll_offline_status);
         tvExTime.setText("换电时间：" + exchageBean.getEnd_time());
         tvExNum.setText(exchageBean.getNew_battery());
         String type = exchageBean.getType();

@@ -28,10 +28,10 @@ public class MineYiQiAdapter extends BaseRecyclerViewAdapter<MineYiQiBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, MineYiQiBean mineYiQiBean, int position) {
-        LinearLayout llYiqiItem = (LinearLayout) holder.getView(R.id.ll_yiqi_item);
-        ImageView ivYiqiIcon = (ImageView) holder.getView(R.id.iv_yiqi_icon);
-        TextView tvYiqiName = (TextView) holder.getView(R.id.tv_yiqi_name);
-        TextView tvYiqiRemind = (TextView) holder.getView(R.id.tv_yiqi_remind);
+        LinearLayout llYiqiItem = holder.getView(R.id.ll_yiqi_item);
+        ImageView ivYiqiIcon = holder.getView(R.id.iv_yiqi_icon);
+        TextView tvYiqiName = holder.getView(R.id.tv_yiqi_name);
+        TextView tvYiqiRemind = holder.getView(R.id.tv_yiqi_remind);
         if (mineYiQiBean.isShowRemind()) {
             tvYiqiRemind.setVisibility(View.VISIBLE);
             tvYiqiRemind.setText(mineYiQiBean.getRemind());

@@ -47,9 +47,9 @@ public class MsgActivityAdapter extends BaseRecyclerViewAdapter<CouponMsgBean> {
 
     @Override
     protected void bindData(BaseViewHolder holder, CouponMsgBean msgBean, int position) {
-        ImageView ivActivityImg = (ImageView) holder.getView(R.id.iv_activity_img);
-        TextView tvActivityName = (TextView) holder.getView(R.id.tv_activity_name);
-        TextView tvActivityTime = (TextView) holder.getView(R.id.tv_activity_time);
+        ImageView ivActivityImg = holder.getView(R.id.iv_activity_img);
+        TextView tvActivityName = holder.getView(R.id.tv_activity_name);
+        TextView tvActivityTime = holder.getView(R.id.tv_activity_time);
         int type = msgBean.getType();
         String url = "";
         String actImg = "";
