@@ -71,9 +71,9 @@ public class MsgFragment extends BaseFragment<IMsgMsgContract.IMsgMsgPresenter> 
             }
 
             @Override
-            public void dealBack(String replaceCode, int type) {    //退车
+            public void dealBack(String msgId, int type) {    //退车
 
-                showDealBack(replaceCode, type);
+                showDealBack(msgId, type);
             }
         });
         srAlertRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -171,11 +171,11 @@ public class MsgFragment extends BaseFragment<IMsgMsgContract.IMsgMsgPresenter> 
     /**
      * Handles a return request from a list item; type picks whether the user must confirm first.
      */
-    private void showDealBack(final String replaceCode, final int type) {      //处理订单
+    private void showDealBack(final String msgId, final int type) {      //处理订单
         // Type 2 goes straight to the presenter without asking; only type 1 gets a confirmation
         // dialog, and any other type is ignored.
         if (type == 2) {
-            presenter.dealBack(replaceCode, type);
+            presenter.dealBack(msgId, type);
         } else if (type == 1) {
             final AlertDialog dialog = new AlertDialog.Builder(context)
                     .setContentView(R.layout.view_alert_back)
@@ -192,7 +192,7 @@ public class MsgFragment extends BaseFragment<IMsgMsgContract.IMsgMsgPresenter> 
                 public void onClick(View v) {
                     // The request is sent before the dialog closes, so a second tap before
                     // dismissal could send it twice.
-                    presenter.dealBack(replaceCode, type);//退车
+                    presenter.dealBack(msgId, type);//退车
                     dialog.dismiss();
                 }
             });
