@@ -11,7 +11,7 @@ import android.widget.EditText;
  */
 public class CardTextWatcher implements TextWatcher {
 
-    private int maxLength=19  ;//光标位置的上限
+    private int maxLength=DEFAULT_MAX_LENGTH  ;//光标位置的上限
     private static final int DEFAULT_MAX_LENGTH = 19;
     private EditText editText;
     private int beforeTextLength = 0;
