@@ -12,7 +12,7 @@ public interface IBindMobileContract {
     interface IBindMobileView extends BaseView {
         void getSmSuccess();
 
-        void openTActivity(Class<?> class1, Bundle bundle);
+        void openTActivity(Class<?> targetActivity, Bundle bundle);
 
         /**
          * Shown with a message when the bind finds another account.

@@ -16,7 +16,7 @@ public interface IForgetPwdContract {
 
         void getSmSuccess();
 
-        void openTActivity2(Class<?> class1, Bundle bundle);
+        void openTActivity2(Class<?> targetActivity, Bundle bundle);
     }
 
     abstract class IForgetPwdPresenter extends BasePresenter<IForgetPwdView> {

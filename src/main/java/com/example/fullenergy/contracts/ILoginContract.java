@@ -10,7 +10,7 @@ public interface ILoginContract {
      * Password login; after login the view opens the next screen with a bundle.
      */
     interface ILoginView extends BaseView {
-        void openTActivityAndBundle(Class<?> class1, Bundle bundle);
+        void openTActivityAndBundle(Class<?> targetActivity, Bundle bundle);
 
 
     }

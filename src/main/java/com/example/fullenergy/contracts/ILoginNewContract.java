@@ -10,7 +10,7 @@ public interface ILoginNewContract {
      * Login screen with an image code check, WeChat login by open id, and a system time request.
      */
     interface ILoginNewView extends BaseView {
-        void openTActivityAndBundle(Class<?> class1, Bundle bundle);
+        void openTActivityAndBundle(Class<?> targetActivity, Bundle bundle);
     }
 
     abstract class ILoginNewPresenter extends BasePresenter<ILoginNewView> {

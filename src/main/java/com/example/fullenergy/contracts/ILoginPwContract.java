@@ -10,7 +10,7 @@ public interface ILoginPwContract {
      * Password-only login that opens the next screen with a bundle.
      */
     interface ILoginPwView extends BaseView {
-        void openTActivityAndBundle(Class<?> class1, Bundle bundle);
+        void openTActivityAndBundle(Class<?> targetActivity, Bundle bundle);
 
 
     }
