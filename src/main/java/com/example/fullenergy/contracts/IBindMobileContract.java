@@ -7,7 +7,7 @@ import com.example.fullenergy.base.BaseView;
 
 public interface IBindMobileContract {
     /**
-     * Binding a mobile number: first an SMS code, then a bind call with the code and an open id.
+     * Binding a mobile number: first an SMS code, then a bind call with the code and a WeChat token.
      */
     interface IBindMobileView extends BaseView {
         void getSmSuccess();
@@ -24,6 +24,6 @@ public interface IBindMobileContract {
 
         public abstract void getSmCode(String mobile);
 
-        public abstract void bindMobile(String mobile, String otp, String openId);
+        public abstract void bindMobile(String mobile, String smsCode, String wxToken);
     }
 }

@@ -6,8 +6,8 @@ import com.example.fullenergy.bean.ImgYzmBean;
 
 public interface IFindExPwdContract {
     /**
-     * Resetting the exchange password: an image code, then an SMS code, then a reset with a step
-     * string.
+     * Resetting the exchange password: an image code, then an SMS code, then a reset with the new
+     * password twice.
      */
     interface IFindExPwdView extends BaseView {
         void showImgYzm(ImgYzmBean bean);
@@ -22,11 +22,11 @@ public interface IFindExPwdContract {
     abstract class IFindExPwdPresenter extends BasePresenter<IFindExPwdView> {
         public abstract void getImgCode();
 
-        public abstract void getSmYzm(String mobile, String msg, String yzm);
+        public abstract void getSmYzm(String type, String mobile, String captcha);
 
         /**
-         * The step argument tells the presenter which stage of the reset to run.
+         * Takes the SMS code and the new password twice.
          */
-        public abstract void resetExPwd(String msg, String info, String step);
+        public abstract void resetExPwd(String code, String password, String passwordAgain);
     }
 }

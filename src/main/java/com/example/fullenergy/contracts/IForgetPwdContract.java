@@ -22,11 +22,11 @@ public interface IForgetPwdContract {
     abstract class IForgetPwdPresenter extends BasePresenter<IForgetPwdView> {
         public abstract void getImgCode();
 
-        public abstract void getSmYzm(String mobile, String msg, String yzm);
+        public abstract void getSmYzm(String type, String mobile, String captcha);
 
         /**
-         * Moves on to the reset screen with the given message and value.
+         * Moves on to the reset screen with the given mobile and SMS code.
          */
-        public abstract void turn2ResetPwd(String msg, String s);
+        public abstract void turn2ResetPwd(String mobile, String code);
     }
 }

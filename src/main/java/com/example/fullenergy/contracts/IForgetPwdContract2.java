@@ -6,7 +6,7 @@ import com.example.fullenergy.bean.ImgYzmBean;
 
 public interface IForgetPwdContract2 {
     /**
-     * A second forgot-password flow that resets in place, with a step string, rather than opening
+     * A second forgot-password flow that resets in place, with the new password, rather than opening
      * another screen.
      */
     interface IForgetPwdView2 extends BaseView {
@@ -18,8 +18,8 @@ public interface IForgetPwdContract2 {
     abstract class IForgetPwdPresenter2 extends BasePresenter<IForgetPwdView2> {
         public abstract void getImgCode();
 
-        public abstract void getSmYzm(String mobile, String msg, String yzm);
+        public abstract void getSmYzm(String type, String mobile, String captcha);
 
-        public abstract void resetPwd(String msg, String info,String step);
+        public abstract void resetPwd(String mobile, String code,String password);
     }
 }

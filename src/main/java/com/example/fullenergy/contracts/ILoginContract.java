@@ -21,6 +21,6 @@ public interface ILoginContract {
         /**
          * Takes the class of the screen to open after the image code check.
          */
-        public abstract void checkImgYzm(Class<?> aClass);
+        public abstract void checkImgYzm(Class<?> targetActivity);
     }
 }

@@ -7,7 +7,7 @@ import com.example.fullenergy.base.BaseView;
 
 public interface ILoginNewContract {
     /**
-     * Login screen with an image code check, WeChat login by open id, and a system time request.
+     * Login screen with an image code check, WeChat login by auth code, and a system time request.
      */
     interface ILoginNewView extends BaseView {
         void openTActivityAndBundle(Class<?> targetActivity, Bundle bundle);
@@ -15,9 +15,9 @@ public interface ILoginNewContract {
 
     abstract class ILoginNewPresenter extends BasePresenter<ILoginNewView> {
 
-        public abstract void checkImgYzm(Class<?> aClass);
+        public abstract void checkImgYzm(Class<?> targetActivity);
 
-        public abstract void goWxLogin(String openId);
+        public abstract void goWxLogin(String code);
 
         public abstract void getSysTime();
     }

@@ -19,9 +19,9 @@ public interface IRegisterContract {
     abstract class IRegisterPresenter extends BasePresenter<IRegisterView> {
 
        /**
-        * Needs the image code and its key, both from getImgCode, before an SMS code is sent.
+        * Takes the image code from getImgCode last; an empty one is left out of the request.
         */
-       public abstract void getSmYzm(String phone, String imgCode, String imgKey);
+       public abstract void getSmYzm(String type, String phone, String imgCode);
 
         public abstract void getImgCode();
 

@@ -17,7 +17,7 @@ public interface IResetLoginPwdContract {
          */
         public abstract void checkImgYzm(Class<?> targetActivity);
 
-        public abstract void resetLoginPwd(String phone, String code, String type);
+        public abstract void resetLoginPwd(String oldPwd, String newPwd, String confirmPwd);
 
     }
 }

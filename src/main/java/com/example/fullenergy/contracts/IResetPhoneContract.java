@@ -21,9 +21,9 @@ public interface IResetPhoneContract {
         /**
          * Success is reported through updateResult.
          */
-        public abstract void updatePhone(String phone, String type);
+        public abstract void updatePhone(String phone, String smCode);
 
-        public abstract void getSmYzm(String phone, String imgCode, String imgKey);
+        public abstract void getSmYzm(String type, String phone, String imgCode);
 
         public abstract void getImgCode();
 

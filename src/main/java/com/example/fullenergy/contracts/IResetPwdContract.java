@@ -12,9 +12,9 @@ public interface IResetPwdContract {
 
     abstract class IResetPwdPresenter extends BasePresenter<IResetPwdContract.IResetPwdView> {
        /**
-        * Takes the password and its confirmation; comparing them is left to the implementation.
+        * Takes the mobile and the new password.
         */
-       public  abstract  void resetPwd(String pwd,String checkPwd);
+       public  abstract  void resetPwd(String mobile,String pwd);
 
     }
 }

@@ -17,9 +17,9 @@ public interface ISetLoginPwdContract {
 
 
         /**
-         * Takes the password and its confirmation.
+         * Takes the mobile and the new password.
          */
-        public abstract void setLoginPwd(String pwd, String confirmPassword);
+        public abstract void setLoginPwd(String mobile, String password);
 
     }
 }
