@@ -13,9 +13,9 @@ public interface IAboutContract {
         void checkUpdate(VersionBean versionBean);
 
         /**
-         * Receives both a url and a realUrl, so the view can tell the two apart.
+         * Receives the version name, the download url and whether the update is forced.
          */
-        void toDownLoadApk(String msg, String url, String realUrl);
+        void toDownLoadApk(String title, String url, String isForce);
     }
 
     abstract class IAboutPresenter extends BasePresenter<IAboutView> {

@@ -5,16 +5,16 @@ import com.example.fullenergy.base.BaseView;
 
 public interface IBatteryBindContract {
     /**
-     * Three scan callbacks carry the same barcode with different extra data: none, an interval, or
-     * an operation type.
+     * Three scan callbacks carry the same barcode with different extra data: none, a dialog text,
+     * or a coupon text.
      */
     interface IBatteryBindView extends BaseView {
         //扫码成功
         void scanSuccess(String barCode);
 
-        void scanSuccess2(String barCode, String interval);
+        void scanSuccess2(String message, String barCode);
 
-        void scanSuccess3(String barcode, String optType);
+        void scanSuccess3(String message, String barCode);
     }
 
     abstract class IBatteryBindPresenter extends BasePresenter<IBatteryBindView> {

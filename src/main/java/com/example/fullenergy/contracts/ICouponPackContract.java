@@ -11,7 +11,7 @@ public interface ICouponPackContract {
      * Coupon list by tab and page; loading more takes only the tab tag.
      */
     interface ICouponPackView extends BaseView {
-        void updateData(int tab, List<CouponBean> data,int page);
+        void updateData(int tab, List<CouponBean> data,int unusedCount);
     }
 
     abstract class ICouponPackPresenter extends BasePresenter<ICouponPackView> {

@@ -20,7 +20,7 @@ public interface IMainContract {
 
         void showCouponAlert(List<CouponBean> couponBeans);
 
-        void verifyResult(VerifyResultBean userInfoBean);
+        void verifyResult(VerifyResultBean verifyResultBean);
 
         void updateIconBubble();
 
@@ -47,9 +47,9 @@ public interface IMainContract {
         public abstract void setRegistrationId();
 
         /**
-         * Takes the user id and cabinet code as plain strings; no format is checked here.
+         * Takes the cabinet id and login token as plain strings; no format is checked here.
          */
-        public abstract void scanLogin2(String userId, String cabCode);
+        public abstract void scanLogin2(String cabId, String token);
 
         public abstract void checkUpdate();
 

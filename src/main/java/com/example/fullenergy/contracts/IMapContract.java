@@ -10,20 +10,20 @@ import com.example.fullenergy.bean.UserAndCabinetResponse;
  */
 public interface IMapContract {
      interface IMapView extends BaseView {
-        void setLogout(int num);
-        void updateUserAndCabinets(int num, UserAndCabinetResponse uac);
+        void setLogout(int flag);
+        void updateUserAndCabinets(int flag, UserAndCabinetResponse uac);
         void setRecommendCab(RecCabResponse recCabResponse);
     }
 
      abstract class IMapPresenter extends BasePresenter<IMapContract.IMapView> {
 
-        public abstract void getNearbyCabs(String lon, String lat);
+        public abstract void getNearbyCabs(String lat, String lon);
 
         /**
-         * Takes latitude and longitude as strings plus a city id; the order of the two coordinates
-         * differs from getNearbyCabs.
+         * Takes longitude and latitude as strings, a city code and a flag; the order of the two
+         * coordinates differs from getNearbyCabs.
          */
-        public abstract void getCabinets(String latitude, String longitude,String lon, int city_id);
+        public abstract void getCabinets(String lon, String lat,String cityCode, int flag);
 
     }
 }

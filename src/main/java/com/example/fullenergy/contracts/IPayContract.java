@@ -31,21 +31,21 @@ public interface IPayContract {
 
         public abstract void chooseCouponLists();
         /**
-         * Each go*Pay call takes a type and a card id and answers through the matching request*
-         * view callback.
+         * Each go*Pay call takes a card id and a coupon bind id and answers through the matching
+         * request* view callback.
          */
-        public abstract void goAliPay(String type, String cardId);
-        public abstract void goZsPay(String type, String cardId);
-        public abstract void goWxPay(String type, String cardId);
+        public abstract void goAliPay(String cardId, String couponBindId);
+        public abstract void goZsPay(String cardId, String couponBindId);
+        public abstract void goWxPay(String cardId, String couponBindId);
         /**
-         * Looks up an order by message order id and answers through payDetailInfo.
+         * Looks up a card by id and answers through payDetailInfo.
          */
-        public abstract void payDetailInfo(String msgOrderId);
+        public abstract void payDetailInfo(String cardId);
         public abstract void resultCheck();
         /**
-         * Checks the outcome for a coupon card id; success is reported through buyCardSuccess.
+         * Checks the outcome for a trade number; success is reported through buyCardSuccess.
          */
-        public abstract void checkPayResult(String couponCardId);
+        public abstract void checkPayResult(String outTradeNo);
 
     }
 }
