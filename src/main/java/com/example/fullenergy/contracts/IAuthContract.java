@@ -22,7 +22,7 @@ public interface IAuthContract {
     }
 
     abstract class IAuthPresenter extends BasePresenter<IAuthView> {
-        public abstract void firstVerify(String cardNo,String cardName);
+        public abstract void firstVerify(String cardName,String cardNo);
 
         public abstract void reVerify(String cardNo, String cardName, File file1, File file2);
 

@@ -12,6 +12,6 @@ public interface IBatteryUnbindContract {
      * Unbinding passes a numeric type and two text fields straight to the presenter.
      */
     abstract class IUnBatteryPresenter extends BasePresenter<IBatteryUnbindView> {
-        public abstract void unBindBar(int type, String bankuai, String reason);
+        public abstract void unBindBar(int type, String batteryId, String reason);
     }
 }

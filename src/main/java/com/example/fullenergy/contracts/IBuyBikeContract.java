@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface IBuyBikeContract {
     /**
-     * Purchase status lookup by order, plus a coupon choice list shown as an alert.
+     * Purchase status lookup by type, plus a coupon choice list shown as an alert.
      */
     interface IBuyBikeView extends BaseView {
         void updateBuyStatu(BuyBikeBean statu);
@@ -19,9 +19,9 @@ public interface IBuyBikeContract {
 
     abstract class IBuyBikePresenter extends BasePresenter<IBuyBikeView> {
         /**
-         * Takes the order identifier as a string.
+         * Takes the purchase type as a string.
          */
-        public abstract void getBuyBikeState(String order);
+        public abstract void getBuyBikeState(String type);
 
         public abstract void chooseCouponLists();
     }

@@ -12,6 +12,6 @@ public interface ICardBindContract {
     }
 
     abstract class ICardBindPresenter extends BasePresenter<ICardBindView> {
-        public abstract void bindCard(String cardNo, String mobile);
+        public abstract void bindCard(String cardNo, String cardPwd);
     }
 }

@@ -15,7 +15,7 @@ public interface ICardShopContract {
     }
 
     abstract class ICardShopPresenter extends BasePresenter<ICardShopView> {
-        public abstract void getCards(int p);
+        public abstract void getCards(int page);
 
         /**
          * The presenter tracks the page between calls.

@@ -12,7 +12,7 @@ public interface ICheckIDContract {
      * Fetches the identity result and can show a coupon choice alert.
      */
     interface IRenZhengView extends BaseView {
-        void updateID(RenZhengBean bali);
+        void updateID(RenZhengBean renZhengBean);
 
         void showCouponAlert(List<CouponBean> data);
     }

@@ -26,8 +26,8 @@ public interface IExRecordContract {
         public abstract void getMoreExRecord();
 
         /**
-         * Sends a message along with the stored battery swap list.
+         * Sends the stored battery swap list as JSON along with the list itself.
          */
-        public abstract void uploadOffInfo(String msg,List<ReplaceBatteryBean> batteries);
+        public abstract void uploadOffInfo(String json,List<ReplaceBatteryBean> batteries);
     }
 }

@@ -7,7 +7,7 @@ import com.example.fullenergy.bean.MsgMsgBean;
 import java.util.List;
 
 /**
- * Message record contract whose presenter loads pages and reports read state per message.
+ * Message record contract whose presenter loads pages and sends an action per message.
  */
 public interface IMsgMsgContract {
     interface IMsgMsgView extends BaseView {
@@ -22,9 +22,9 @@ public interface IMsgMsgContract {
         public abstract void getMoreMsgList();
 
         /**
-         * Sends a message id with an integer read flag; the meaning of each flag value lives in
+         * Sends a message id with an integer action flag; the meaning of each flag value lives in
          * the implementation.
          */
-        public abstract void dealBack(String msgId, int isRead);
+        public abstract void dealBack(String msgId, int action);
     }
 }

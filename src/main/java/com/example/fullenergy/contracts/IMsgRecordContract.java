@@ -22,8 +22,8 @@ public interface IMsgRecordContract {
         public abstract void getMoreMsgList();
 
         /**
-         * Sends a message id with an integer read flag for that record.
+         * Sends a message id with an integer action flag for that record.
          */
-        public abstract void dealBack(String msgId, int isRead);
+        public abstract void dealBack(String msgId, int action);
     }
 }

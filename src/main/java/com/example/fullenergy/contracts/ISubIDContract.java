@@ -18,6 +18,6 @@ public interface ISubIDContract {
         /**
          * Success is reported through subIdSuccess.
          */
-        public abstract void SubID(File file, File file2,String name, String id);
+        public abstract void SubID(File face, File hand,String name, String id);
     }
 }

@@ -6,7 +6,7 @@ import com.example.fullenergy.bean.RentBean;
 import com.example.fullenergy.bean.SubletBean;
 
 /**
- * Sublet contract that loads rent and sublet details by id.
+ * Sublet contract that loads rent and sublet details by mobile.
  */
 public interface ISubletContract {
 
@@ -20,10 +20,10 @@ public interface ISubletContract {
     abstract class IPresenter extends BasePresenter<IView> {
 
         /**
-         * Both getters take the same id string and answer through separate callbacks.
+         * Both getters take the same mobile string and answer through separate callbacks.
          */
-        public abstract void getSubletInfo(String Id);
-        public abstract void getRentInfo(String Id);
+        public abstract void getSubletInfo(String mobile);
+        public abstract void getRentInfo(String mobile);
 
     }
 }

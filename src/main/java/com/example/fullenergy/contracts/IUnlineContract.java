@@ -27,11 +27,11 @@ public interface IUnlineContract {
          * Takes the scanned code and the record it belongs to; the result goes to checkFail,
          * checkSuccess or checkMobile.
          */
-        public abstract void checkOffline(String code, ReplaceBatteryBean mobile);
+        public abstract void checkOffline(String code, ReplaceBatteryBean replaceBatteryBean);
 
         /**
-         * Uploads a list of records for a user; uploadSuccess returns the list that was sent.
+         * Uploads a list of records as JSON; uploadSuccess returns the list that was sent.
          */
-        public abstract void uploadOffInfo(String userId, List<ReplaceBatteryBean> replaceBatteryBeans);
+        public abstract void uploadOffInfo(String json, List<ReplaceBatteryBean> replaceBatteryBeans);
     }
 }

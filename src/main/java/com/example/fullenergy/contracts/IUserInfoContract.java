@@ -21,12 +21,12 @@ public interface IUserInfoContract {
         public abstract void getUserInfo();
 
         /**
-         * Sends sex with the avatar; updateHead2 returns the new image url.
+         * Sends the avatar as base64; updateHead2 returns the local image url.
          */
-        public abstract void uploadHead2(String sex, String headImg);
+        public abstract void uploadHead2(String base64, String headImg);
 
         /**
-         * Avatar-only upload without the sex field.
+         * Avatar upload as an image file.
          */
         public abstract void uploadHead3(String headImg);
 

@@ -7,7 +7,7 @@ import com.example.fullenergy.bean.CouponBean;
 import java.util.List;
 
 /**
- * Share page contract that claims coupons with an activity token.
+ * Share page contract that claims coupons by coupon id.
  */
 public interface IWebShareContract {
 
@@ -22,6 +22,6 @@ public interface IWebShareContract {
         /**
          * Success returns the coupons claimed and failure returns an error string.
          */
-        public abstract void getCoupon(String activityToken);
+        public abstract void getCoupon(String couponId);
     }
 }
