@@ -117,7 +117,7 @@ public class ForgetPwdPresenter extends IForgetPwdContract.IForgetPwdPresenter {
                         }else{
                             Bundle bundle = new Bundle();
                             bundle.putString("ResetPwdMobile" , mobile);
-                            ((IForgetPwdContract.IForgetPwdView)view).openTActivity2(ResetPwdActivity.class , bundle);
+                            view.openTActivity2(ResetPwdActivity.class , bundle);
                         }
 
                     }

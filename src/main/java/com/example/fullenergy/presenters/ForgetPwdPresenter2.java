@@ -146,7 +146,7 @@ public class ForgetPwdPresenter2 extends IForgetPwdContract2.IForgetPwdPresenter
                             view.showMessage(bean.getMessage());
                         }else{
                             view.showMessage(bean.getMessage());
-                            ((IForgetPwdContract2.IForgetPwdView2)view).openTActivity(NewLoginActivity.class);
+                            view.openTActivity(NewLoginActivity.class);
                         }
                     }
 

@@ -76,17 +76,17 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                         switch (bean.getCode()){
                             case 100 :
                                 SharedPrefUtil.putString("Token" , bean.getData().getToken());
-                                ((ILoginNewContract.ILoginNewView)view).openTActivity(MainActivity.class);
+                                view.openTActivity(MainActivity.class);
                                 break;
                             case 101:
                                 Bundle bundle = new Bundle();
                                 bundle.putString("UserMobile" , bean.getData().getMobile());
-                                ((ILoginNewContract.ILoginNewView)view).openTActivityAndBundle(SetLoginPwdActivity.class ,bundle);
+                                view.openTActivityAndBundle(SetLoginPwdActivity.class ,bundle);
                                 break;
                             case 102:
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putString("Wx_Token" , bean.getData().getWx_token());
-                                ((ILoginNewContract.ILoginNewView)view).openTActivityAndBundle(BindMobileActivity.class , bundle2);
+                                view.openTActivityAndBundle(BindMobileActivity.class , bundle2);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());
@@ -121,7 +121,7 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                             view.showMessage(bean.getMessage());
                         }else{
                             SharedPrefUtil.putString("DisplayImgYzm" , bean.getData());
-                            ((ILoginNewContract.ILoginNewView)view).openTActivity(targetActivity);
+                            view.openTActivity(targetActivity);
                         }
 
                     }
@@ -160,7 +160,7 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                             case 200 :
                                 break;
                             default:
-                                ((ILoginNewContract.ILoginNewView)view).openTActivity(MainActivity.class);
+                                view.openTActivity(MainActivity.class);
                                 break;
                         }
 
@@ -170,7 +170,7 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
-                        ((ILoginNewContract.ILoginNewView)view).openTActivity(NewLoginActivity.class);
+                        view.openTActivity(NewLoginActivity.class);
                     }
                 }));
     }

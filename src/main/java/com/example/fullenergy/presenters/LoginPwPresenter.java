@@ -39,7 +39,7 @@ public class LoginPwPresenter extends ILoginPwContract.ILoginPwPresenter {
                                 SharedPrefUtil.putString("UserPassword" , password);
                                 SharedPrefUtil.putString("Token" , bean.getData().getToken());
 
-                                ((ILoginPwContract.ILoginPwView)view).openTActivity(MainActivity.class);
+                                view.openTActivity(MainActivity.class);
                                 break;
                             case 200 :
                                 String message = bean.getMessage();

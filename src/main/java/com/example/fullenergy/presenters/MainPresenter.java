@@ -109,15 +109,15 @@ public class MainPresenter extends IMainContract.IMainPresenter {
                                 // The key "UserInfo" must match the key the user center reads from
                                 // its extras, or the profile arrives empty.
                                 bundle.putSerializable("UserInfo", bean.getData());
-                                ((IMainContract.IMainView) view).openTActivity(UserCenterActivity.class, bundle);
+                                view.openTActivity(UserCenterActivity.class, bundle);
                                 break;
                             // Codes 200 and 300 are handled the same way, by sending the user back
                             // to login.
                             case 200://重新登录
-                                ((IMainContract.IMainView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             case 300://重新登录
-                                ((IMainContract.IMainView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());
@@ -282,7 +282,7 @@ public class MainPresenter extends IMainContract.IMainPresenter {
                                 break;
                             case 300:
                                 view.showMessage(bean.getMessage());
-                                ((IMainContract.IMainView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 view.goCheckUpdate();
@@ -323,7 +323,7 @@ public class MainPresenter extends IMainContract.IMainPresenter {
                                 break;
                             case 300:
                                 view.showMessage(bean.getMessage());
-                                ((IMainContract.IMainView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 String message = bean.getMessage();
@@ -348,7 +348,7 @@ public class MainPresenter extends IMainContract.IMainPresenter {
     private void checkShowCouponAlert(List<CouponBean> coupons) {
         List<CouponBean> couponBeanList = CouponUtil.checkCouponList(coupons);
         if (couponBeanList != null && couponBeanList.size() > 0) {
-            ((IMainContract.IMainView) view).showCouponAlert(couponBeanList);
+            view.showCouponAlert(couponBeanList);
         }else {
             view.checkShowBuyAlert();
         }

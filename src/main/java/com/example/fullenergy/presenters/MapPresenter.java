@@ -102,7 +102,7 @@ public class MapPresenter extends IMapContract.IMapPresenter {
                                 view.setRecommendCab(bean.getData());
                                 break;
                             case 300:
-                                ((IMapContract.IMapView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());

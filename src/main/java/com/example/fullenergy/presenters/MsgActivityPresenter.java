@@ -55,11 +55,11 @@ public class MsgActivityPresenter extends IMsgActivityContract.IMsgActivityPrese
                                         currentPage = page;
                                     }
                                 }
-                                ((IMsgActivityContract.IMsgActivityView) view).updateMsg(msgLists);
+                                view.updateMsg(msgLists);
                                 break;
                             case 300:
                                 view.showMessage(bean.getMessage());
-                                ((IMsgActivityContract.IMsgActivityView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());

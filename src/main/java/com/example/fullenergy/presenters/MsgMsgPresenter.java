@@ -55,11 +55,11 @@ public class MsgMsgPresenter extends IMsgMsgContract.IMsgMsgPresenter {
                                         currentPage = page;
                                     }
                                 }
-                                ((IMsgMsgContract.IMsgMsgView) view).updateMsgRecord(msgLists);
+                                view.updateMsgRecord(msgLists);
                                 break;
                             case 300:
                                 view.showMessage(bean.getMessage());
-                                ((IMsgMsgContract.IMsgMsgView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());
@@ -111,7 +111,7 @@ public class MsgMsgPresenter extends IMsgMsgContract.IMsgMsgPresenter {
                                 break;
                             case 300:
                                 view.showMessage(bean.getMessage());
-                                ((IMsgMsgContract.IMsgMsgView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());

@@ -54,11 +54,11 @@ public class MsgRecordPresenter extends IMsgRecordContract.IMsgRecordPresenter {
                                         currentPage = page;
                                     }
                                 }
-                                ((IMsgRecordContract.IMsgRecordView) view).updateMsgRecord(msgLists);
+                                view.updateMsgRecord(msgLists);
                                 break;
                             case 300:
                                 view.showMessage(bean.getMessage());
-                                ((IMsgRecordContract.IMsgRecordView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());
@@ -110,7 +110,7 @@ public class MsgRecordPresenter extends IMsgRecordContract.IMsgRecordPresenter {
                                 break;
                             case 300:
                                 view.showMessage(bean.getMessage());
-                                ((IMsgRecordContract.IMsgRecordView) view).openTActivity(NewLoginActivity.class);
+                                view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());
