@@ -31,15 +31,12 @@ public class ForgetPwdPresenter extends IForgetPwdContract.IForgetPwdPresenter {
                     public void onNext(ResultBean<ImgYzmBean> bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 view.showImgYzm(bean.getData());
                                 break;
                             case 200 :
-                                String message = bean.getMessage();
-                                view.showMessage(message);
+                                view.showMessage(bean.getMessage());
                                 break;
                         }
                     }
@@ -74,16 +71,13 @@ public class ForgetPwdPresenter extends IForgetPwdContract.IForgetPwdPresenter {
                     public void onNext(ResultBean bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 view.showMessage(bean.getMessage());
                                 view.getSmSuccess();
                                 break;
                             case 200 :
-                                String message = bean.getMessage();
-                                view.showMessage(message);
+                                view.showMessage(bean.getMessage());
                                 break;
                         }
                     }

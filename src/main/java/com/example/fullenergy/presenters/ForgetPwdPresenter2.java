@@ -30,15 +30,12 @@ public class ForgetPwdPresenter2 extends IForgetPwdContract2.IForgetPwdPresenter
                     public void onNext(ResultBean<ImgYzmBean> bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 view.showImgYzm(bean.getData());
                                 break;
                             case 200 :
-                                String message = bean.getMessage();
-                                view.showMessage(message);
+                                view.showMessage(bean.getMessage());
                                 break;
                         }
                     }
@@ -73,16 +70,13 @@ public class ForgetPwdPresenter2 extends IForgetPwdContract2.IForgetPwdPresenter
                     public void onNext(ResultBean bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 view.showMessage(bean.getMessage());
                                 view.getSmSuccess();
                                 break;
                             case 200 :
-                                String message = bean.getMessage();
-                                view.showMessage(message);
+                                view.showMessage(bean.getMessage());
                                 break;
                         }
                     }

@@ -148,9 +148,7 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                     public void onNext(ResultBean<SysTimeBean>  bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 // store the offset between local clock and server time
                                 long sysTime = bean.getData().getTimestamp();

@@ -31,9 +31,7 @@ public class LoginPwPresenter extends ILoginPwContract.ILoginPwPresenter {
                     public void onNext(ResultBean<LoginBean> bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 SharedPrefUtil.putString("UserMobile" , mobile);
                                 SharedPrefUtil.putString("UserPassword" , password);
@@ -42,8 +40,7 @@ public class LoginPwPresenter extends ILoginPwContract.ILoginPwPresenter {
                                 view.openTActivity(MainActivity.class);
                                 break;
                             case 200 :
-                                String message = bean.getMessage();
-                                view.showMessage(message);
+                                view.showMessage(bean.getMessage());
                                 break;
                         }
 

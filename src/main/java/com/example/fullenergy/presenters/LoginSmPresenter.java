@@ -29,16 +29,13 @@ public class LoginSmPresenter extends ILoginSmContract.ILoginSmPresenter {
                     public void onNext(ResultBean bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 view.showMessage(bean.getMessage());
                                 view.getSmSuccess(mobile);
                                 break;
                             case 200 :
-                                String message = bean.getMessage();
-                                view.showMessage(message);
+                                view.showMessage(bean.getMessage());
                                 break;
                         }
                     }

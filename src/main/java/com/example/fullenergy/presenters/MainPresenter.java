@@ -326,8 +326,7 @@ public class MainPresenter extends IMainContract.IMainPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String message = bean.getMessage();
-                                view.showMessage(message);
+                                view.showMessage(bean.getMessage());
                                 break;
                         }
                     }

@@ -96,8 +96,7 @@ public class MyBatteryPresenter extends IMyBatteryContract.IMyBatteryPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String msg = couponResponseResultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(couponResponseResultBean.getMessage());
                                 break;
                         }
                     }

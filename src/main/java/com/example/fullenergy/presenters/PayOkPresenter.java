@@ -50,8 +50,7 @@ public class PayOkPresenter extends IPayOkContract.IPayOkPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String msg = couponResponseResultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(couponResponseResultBean.getMessage());
                                 break;
                         }
                     }

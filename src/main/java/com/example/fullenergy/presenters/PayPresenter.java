@@ -92,8 +92,7 @@ public class PayPresenter extends IPayContract.IPayPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String msg = cardInfoBeanResultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(cardInfoBeanResultBean.getMessage());
                                 break;
                         }
                     }
@@ -134,8 +133,7 @@ public class PayPresenter extends IPayContract.IPayPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String msg = aliPayBeanResultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(aliPayBeanResultBean.getMessage());
                                 break;
                         }
                     }
@@ -172,8 +170,7 @@ public class PayPresenter extends IPayContract.IPayPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String msg = weChatPayBeanResultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(weChatPayBeanResultBean.getMessage());
                                 break;
                         }
                     }
@@ -215,8 +212,7 @@ public class PayPresenter extends IPayContract.IPayPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String msg = yiWangTongBeanResultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(yiWangTongBeanResultBean.getMessage());
                                 break;
                         }
                     }
@@ -256,8 +252,7 @@ public class PayPresenter extends IPayContract.IPayPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String msg = resultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(resultBean.getMessage());
                                 break;
                         }
                     }
@@ -294,8 +289,7 @@ public class PayPresenter extends IPayContract.IPayPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             default:
-                                String msg = listResultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(listResultBean.getMessage());
                                 break;
                         }
                     }

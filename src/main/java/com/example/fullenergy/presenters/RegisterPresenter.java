@@ -38,8 +38,7 @@ public class RegisterPresenter extends IRegisterContract.IRegisterPresenter {
                                 view.showImgYzm(imgYzmBeanResultBean.getData());
                                 break;
                             case 200:
-                                String msg = imgYzmBeanResultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(imgYzmBeanResultBean.getMessage());
                                 break;
                         }
                     }
@@ -81,8 +80,7 @@ public class RegisterPresenter extends IRegisterContract.IRegisterPresenter {
                                 view.getSmSuccess();
                                 break;
                             case 200:
-                                String msg = resultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(resultBean.getMessage());
                                 break;
                         }
                     }
@@ -119,8 +117,7 @@ public class RegisterPresenter extends IRegisterContract.IRegisterPresenter {
                                 view.openTActivity(NewLoginActivity.class);
                                 break;
                             case 200:
-                                String msg = resultBean.getMessage();
-                                view.showMessage(msg);
+                                view.showMessage(resultBean.getMessage());
                                 break;
                         }
                     }

@@ -73,8 +73,7 @@ public class ResetLoginPwdPresenter extends IResetLoginPwdContract.IResetLoginPw
                     @Override
                     public void onNext(ResultBean<String> imgYzmBeanResultBean) {
                         super.onNext(imgYzmBeanResultBean);
-                        int code = imgYzmBeanResultBean.getCode();
-                        if (code == 100) {
+                        if (imgYzmBeanResultBean.getCode() == 100) {
                             // Stores the returned string under "DisplayImgYzm" in shared
                             // preferences, replacing any earlier value.
                             SharedPrefUtil.putString("DisplayImgYzm", imgYzmBeanResultBean.getData());
