@@ -25,8 +25,8 @@ public class SubIDPresenter extends ISubIDContract.ISubIDPresenter {
     @Override
     public void SubID(File face, File hand,String name,String IDNum) {
 
-        long elapsedTime= MMKV.defaultMMKV().decodeLong("CheckTime",0L);
-        elapsedTime=System.currentTimeMillis()-elapsedTime;
+        long timestamp= MMKV.defaultMMKV().decodeLong("CheckTime",0L);
+        timestamp=System.currentTimeMillis()-timestamp;
 
         //表单提交参数
         /** 以下内容的作用用于验签  将验签字段放入map集合中*/
@@ -34,20 +34,20 @@ public class SubIDPresenter extends ISubIDContract.ISubIDPresenter {
         SignMap.put("token", SharedPrefUtil.getString("Token"));
         SignMap.put("realname",name);
         SignMap.put("card_id",IDNum);
-        SignMap.put("timestamp",elapsedTime+"");
+        SignMap.put("timestamp",timestamp+"");
 
         MediaType mediaType = MediaType.parse("application/octet-stream");
-        RequestBody requestBody1 = RequestBody.create(mediaType, face);
-        RequestBody requestBody2 = RequestBody.create(mediaType, hand);
+        RequestBody faceBody = RequestBody.create(mediaType, face);
+        RequestBody handBody = RequestBody.create(mediaType, hand);
 
         //上传图片
         MultipartBody requestBody= new MultipartBody.Builder()
                 .addFormDataPart("token", SharedPrefUtil.getString("Token"))
-                .addFormDataPart("card_face", face.getName(), requestBody1)
-                .addFormDataPart("card_hand", hand.getName(),requestBody2)
+                .addFormDataPart("card_face", face.getName(), faceBody)
+                .addFormDataPart("card_hand", hand.getName(),handBody)
                 .addFormDataPart("realname",name)
                 .addFormDataPart("card_id",IDNum)
-                .addFormDataPart("timestamp",elapsedTime+"")
+                .addFormDataPart("timestamp",timestamp+"")
                 .addFormDataPart("keys[data_sign]",SignCodeUtil.generateSign(SignMap))
                 .addFormDataPart("keys[plat]", "YOUR_PLAT_KEY")
                 .setType(MultipartBody.FORM)
