@@ -20,12 +20,12 @@ import rx.schedulers.Schedulers;
 public class ResetLoginPwdPresenter extends IResetLoginPwdContract.IResetLoginPwdPresenter {
 
     @Override
-    public void resetLoginPwd(String oldStr, String newStr, String confirmStr) {
+    public void resetLoginPwd(String oldPwd, String newPwd, String confirmPwd) {
         // Sends the old password, the new one and the confirmation as old_pass, pass and c_pass.
         FormBody body = new FormBody.Builder()
-                .add("old_pass", oldStr)
-                .add("pass", newStr)
-                .add("c_pass", confirmStr)
+                .add("old_pass", oldPwd)
+                .add("pass", newPwd)
+                .add("c_pass", confirmPwd)
                 .build();
         addSubscription(RetrofitHelper.createApi(APIServer.class).updateLoginPassword(body)
                 .subscribeOn(Schedulers.io())
@@ -71,15 +71,15 @@ public class ResetLoginPwdPresenter extends IResetLoginPwdContract.IResetLoginPw
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressDialogSubscriber<ResultBean<String>>(this.view) {
                     @Override
-                    public void onNext(ResultBean<String> imgYzmBeanResultBean) {
-                        super.onNext(imgYzmBeanResultBean);
-                        if (imgYzmBeanResultBean.getCode() == 100) {
+                    public void onNext(ResultBean<String> resultBean) {
+                        super.onNext(resultBean);
+                        if (resultBean.getCode() == 100) {
                             // Stores the returned string under "DisplayImgYzm" in shared
                             // preferences, replacing any earlier value.
-                            SharedPrefUtil.putString("DisplayImgYzm", imgYzmBeanResultBean.getData());
+                            SharedPrefUtil.putString("DisplayImgYzm", resultBean.getData());
                             view.openTActivity(tClass);
                         } else
-                            view.showMessage(imgYzmBeanResultBean.getMessage());
+                            view.showMessage(resultBean.getMessage());
                     }
 
                     @Override
