@@ -84,9 +84,9 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                                 view.openTActivityAndBundle(SetLoginPwdActivity.class ,bundle);
                                 break;
                             case 102:
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putString("Wx_Token" , bean.getData().getWx_token());
-                                view.openTActivityAndBundle(BindMobileActivity.class , bundle2);
+                                Bundle bindBundle = new Bundle();
+                                bindBundle.putString("Wx_Token" , bean.getData().getWx_token());
+                                view.openTActivityAndBundle(BindMobileActivity.class , bindBundle);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());
