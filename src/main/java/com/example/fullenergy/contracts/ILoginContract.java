@@ -10,7 +10,7 @@ public interface ILoginContract {
      * Password login; after login the view opens the next screen with a bundle.
      */
     interface ILoginView extends BaseView {
-        void openTActivityAndBundle(Class<?> class1, Bundle bundle);
+        void openTActivityAndBundle(Class<?> targetActivity, Bundle bundle);
 
 
     }
@@ -21,6 +21,6 @@ public interface ILoginContract {
         /**
          * Takes the class of the screen to open after the image code check.
          */
-        public abstract void checkImgYzm(Class<?> aClass);
+        public abstract void checkImgYzm(Class<?> targetActivity);
     }
 }

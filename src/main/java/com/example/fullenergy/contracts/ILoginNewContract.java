@@ -7,17 +7,17 @@ import com.example.fullenergy.base.BaseView;
 
 public interface ILoginNewContract {
     /**
-     * Login screen with an image code check, WeChat login by open id, and a system time request.
+     * Login screen with an image code check, WeChat login by auth code, and a system time request.
      */
     interface ILoginNewView extends BaseView {
-        void openTActivityAndBundle(Class<?> class1, Bundle bundle);
+        void openTActivityAndBundle(Class<?> targetActivity, Bundle bundle);
     }
 
     abstract class ILoginNewPresenter extends BasePresenter<ILoginNewView> {
 
-        public abstract void checkImgYzm(Class<?> aClass);
+        public abstract void checkImgYzm(Class<?> targetActivity);
 
-        public abstract void goWxLogin(String openId);
+        public abstract void goWxLogin(String code);
 
         public abstract void getSysTime();
     }

@@ -76,17 +76,17 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                         switch (bean.getCode()){
                             case 100 :
                                 SharedPrefUtil.putString("Token" , bean.getData().getToken());
-                                ((ILoginNewContract.ILoginNewView)view).openTActivity(MainActivity.class);
+                                view.openTActivity(MainActivity.class);
                                 break;
                             case 101:
                                 Bundle bundle = new Bundle();
                                 bundle.putString("UserMobile" , bean.getData().getMobile());
-                                ((ILoginNewContract.ILoginNewView)view).openTActivityAndBundle(SetLoginPwdActivity.class ,bundle);
+                                view.openTActivityAndBundle(SetLoginPwdActivity.class ,bundle);
                                 break;
                             case 102:
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putString("Wx_Token" , bean.getData().getWx_token());
-                                ((ILoginNewContract.ILoginNewView)view).openTActivityAndBundle(BindMobileActivity.class , bundle2);
+                                Bundle bindBundle = new Bundle();
+                                bindBundle.putString("Wx_Token" , bean.getData().getWx_token());
+                                view.openTActivityAndBundle(BindMobileActivity.class , bindBundle);
                                 break;
                             default:
                                 view.showMessage(bean.getMessage());
@@ -121,7 +121,7 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                             view.showMessage(bean.getMessage());
                         }else{
                             SharedPrefUtil.putString("DisplayImgYzm" , bean.getData());
-                            ((ILoginNewContract.ILoginNewView)view).openTActivity(targetActivity);
+                            view.openTActivity(targetActivity);
                         }
 
                     }
@@ -148,9 +148,7 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                     public void onNext(ResultBean<SysTimeBean>  bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 // store the offset between local clock and server time
                                 long sysTime = bean.getData().getTimestamp();
@@ -160,7 +158,7 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                             case 200 :
                                 break;
                             default:
-                                ((ILoginNewContract.ILoginNewView)view).openTActivity(MainActivity.class);
+                                view.openTActivity(MainActivity.class);
                                 break;
                         }
 
@@ -170,7 +168,7 @@ public class LoginNewPresenter extends ILoginNewContract.ILoginNewPresenter {
                     public void onError(Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
-                        ((ILoginNewContract.ILoginNewView)view).openTActivity(NewLoginActivity.class);
+                        view.openTActivity(NewLoginActivity.class);
                     }
                 }));
     }

@@ -31,19 +31,16 @@ public class LoginPwPresenter extends ILoginPwContract.ILoginPwPresenter {
                     public void onNext(ResultBean<LoginBean> bean) {
                         super.onNext(bean);
 
-                        int code = bean.getCode();
-
-                        switch (code){
+                        switch (bean.getCode()){
                             case 100 :
                                 SharedPrefUtil.putString("UserMobile" , mobile);
                                 SharedPrefUtil.putString("UserPassword" , password);
                                 SharedPrefUtil.putString("Token" , bean.getData().getToken());
 
-                                ((ILoginPwContract.ILoginPwView)view).openTActivity(MainActivity.class);
+                                view.openTActivity(MainActivity.class);
                                 break;
                             case 200 :
-                                String message = bean.getMessage();
-                                view.showMessage(message);
+                                view.showMessage(bean.getMessage());
                                 break;
                         }
 
