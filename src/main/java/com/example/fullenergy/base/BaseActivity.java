@@ -1,7 +1,6 @@
 package com.example.fullenergy.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,36 +14,26 @@ import butterknife.Unbinder;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
- * Base of every screen: inflates getLayoutId(), binds the views, creates the presenter through
- * whichever hook the screen overrides, attaches it, then runs the init hooks.
+ * Base of every screen: inflates getLayoutId(), binds the views, creates the presenter in
+ * initPresenter, attaches it, then runs the init hooks.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends SupportActivity implements BaseView {
     protected P presenter;
-    protected P mPresenter;
     protected Activity context;
-    protected Activity activity;
-    protected Context mContext;
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = activity = this;
-        mContext = this;
+        context = this;
         ActivityCollector.getInstance().addActivity(this);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initPresenter();
-        createPresenter();
-        if (presenter == null) {
-            presenter = mPresenter;
-        }
-        mPresenter = presenter;
         if (presenter != null) {
             presenter.attachView(this);
         }
         initView();
-        initViews();
         initData();
         initListener();
     }
@@ -54,13 +43,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
     protected void initPresenter() {
     }
 
-    protected void createPresenter() {
-    }
-
     protected void initView() {
-    }
-
-    protected void initViews() {
     }
 
     protected void initData() {

@@ -42,7 +42,7 @@ public class BindMobileActivity extends BaseActivity<IBindMobileContract.IBindMo
     private String wxToken;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new BindMobilePresenter();
     }
 

@@ -91,7 +91,7 @@ public class BuyBikeActivity extends BaseActivity<IBuyBikeContract.IBuyBikePrese
     private CountDownTimerUtils2 rewardTimer;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new BuyBikePresenter();
     }
 

@@ -58,7 +58,7 @@ public class CantBindActivity extends BaseActivity {
      * here.
      */
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
 
     }
 

@@ -39,7 +39,7 @@ public class CardBindActivity extends BaseActivity<ICardBindContract.ICardBindPr
     TextView tvBindCardSubmit;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new CardBindPresenter();
     }
 

@@ -50,7 +50,7 @@ public class CardPackActivity extends BaseActivity<ICardPackContract.ICardPackPr
     private CardPackAdapter adapter;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new CardPackPresenter();
     }
 

@@ -49,7 +49,7 @@ public class CheckResultActivity extends BaseActivity<ICheckResultContract.IChec
 
     @Override
     protected void initPresenter() {
-        mPresenter = new CheckResultPresenter();
+        presenter = new CheckResultPresenter();
     }
 
     @Override
@@ -110,13 +110,13 @@ public class CheckResultActivity extends BaseActivity<ICheckResultContract.IChec
                 // bundle is known to be non-null here, because case 0 is only reached after type
                 // was read from it.
                 businessId = bundle.getString("business_id");
-                mPresenter.getResult(type, businessId);
+                presenter.getResult(type, businessId);
                 break;
             case 1:
-                mPresenter.getSubletResult();
+                presenter.getSubletResult();
                 break;
             case 2:
-                mPresenter.getSubletResult();
+                presenter.getSubletResult();
                 break;
         }
 
@@ -211,12 +211,12 @@ public class CheckResultActivity extends BaseActivity<ICheckResultContract.IChec
                     // Only polls while still waiting, so the loop stops after onStop or a back
                     // click. Messages already queued are not removed.
                     if (isWaiting) {
-                        mPresenter.getResult(type, businessId);
+                        presenter.getResult(type, businessId);
                     }
                     break;
                 case 3:
                     if (isWaiting) {
-                        mPresenter.getSubletResult();
+                        presenter.getSubletResult();
                     }
                     break;
             }

@@ -61,7 +61,7 @@ public class CouponPackActivity extends BaseActivity<ICouponPackContract.ICoupon
 
     @Override
     protected void initPresenter() {
-        mPresenter = new CouponPackPresenter();
+        presenter = new CouponPackPresenter();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CouponPackActivity extends BaseActivity<ICouponPackContract.ICoupon
         // Starts on the unused tab and loads page 1. curType is overwritten by switchType whenever
         // data arrives.
         curType = 1;
-        mPresenter.getCouponList(curType, 1);
+        presenter.getCouponList(curType, 1);
         // The adapter starts with no data; rows appear only after updateData passes a list.
         adapter = new CouponPackAdapter(this, null, R.layout.item_coupon_card);
         rcTarget.setLayoutManager(new LinearLayoutManager(this));
@@ -101,7 +101,7 @@ public class CouponPackActivity extends BaseActivity<ICouponPackContract.ICoupon
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Loads the next page of the current tab. finishLoadMore is called straight away,
                 // without waiting for the reply.
-                mPresenter.getMoreCouponList(curType);
+                presenter.getMoreCouponList(curType);
                 srAlertRefresh.finishLoadMore();
             }
 
@@ -109,7 +109,7 @@ public class CouponPackActivity extends BaseActivity<ICouponPackContract.ICoupon
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh reloads page 1 of the current tab; the spinner is also closed right
                 // away.
-                mPresenter.getCouponList(curType, 1);
+                presenter.getCouponList(curType, 1);
                 srAlertRefresh.finishRefresh();
             }
         });
@@ -134,13 +134,13 @@ public class CouponPackActivity extends BaseActivity<ICouponPackContract.ICoupon
             case R.id.tv_coupon_un:
                 // Tab clicks only send a request. Highlighting and curType change when updateData
                 // runs with the returned type.
-                mPresenter.getCouponList(1, 1);
+                presenter.getCouponList(1, 1);
                 break;
             case R.id.tv_coupon_used:
-                mPresenter.getCouponList(2, 1);
+                presenter.getCouponList(2, 1);
                 break;
             case R.id.tv_coupon_due:
-                mPresenter.getCouponList(3, 1);
+                presenter.getCouponList(3, 1);
                 break;
 
         }
@@ -180,19 +180,19 @@ public class CouponPackActivity extends BaseActivity<ICouponPackContract.ICoupon
         curType = type;
         switch (type) {
             case 1:
-                tvCouponUn.setTextColor(mContext.getResources().getColor(R.color.color_FF00D08F));
-                tvCouponUsed.setTextColor(mContext.getResources().getColor(R.color.color_FFABA9B4));
-                tvCouponDue.setTextColor(mContext.getResources().getColor(R.color.color_FFABA9B4));
+                tvCouponUn.setTextColor(context.getResources().getColor(R.color.color_FF00D08F));
+                tvCouponUsed.setTextColor(context.getResources().getColor(R.color.color_FFABA9B4));
+                tvCouponDue.setTextColor(context.getResources().getColor(R.color.color_FFABA9B4));
                 break;
             case 2:
-                tvCouponUn.setTextColor(mContext.getResources().getColor(R.color.color_FFABA9B4));
-                tvCouponUsed.setTextColor(mContext.getResources().getColor(R.color.color_FF00D08F));
-                tvCouponDue.setTextColor(mContext.getResources().getColor(R.color.color_FFABA9B4));
+                tvCouponUn.setTextColor(context.getResources().getColor(R.color.color_FFABA9B4));
+                tvCouponUsed.setTextColor(context.getResources().getColor(R.color.color_FF00D08F));
+                tvCouponDue.setTextColor(context.getResources().getColor(R.color.color_FFABA9B4));
                 break;
             case 3:
-                tvCouponUn.setTextColor(mContext.getResources().getColor(R.color.color_FFABA9B4));
-                tvCouponUsed.setTextColor(mContext.getResources().getColor(R.color.color_FFABA9B4));
-                tvCouponDue.setTextColor(mContext.getResources().getColor(R.color.color_FF00D08F));
+                tvCouponUn.setTextColor(context.getResources().getColor(R.color.color_FFABA9B4));
+                tvCouponUsed.setTextColor(context.getResources().getColor(R.color.color_FFABA9B4));
+                tvCouponDue.setTextColor(context.getResources().getColor(R.color.color_FF00D08F));
                 break;
         }
     }
@@ -202,17 +202,17 @@ public class CouponPackActivity extends BaseActivity<ICouponPackContract.ICoupon
      * useTimeDelayCoupon, then the dialog closes.
      */
     private void showAddTimeCouponAlert(final String businessId, String couponName) {
-        final AlertDialog dialog = new AlertDialog.Builder(mContext).setContentView(R.layout.view_alert_no_title2)
+        final AlertDialog dialog = new AlertDialog.Builder(context).setContentView(R.layout.view_alert_no_title2)
                 .setText(R.id.tv_alert_msg, "是否确认使用该优惠券兑换一张 " + couponName + "？")
                 .setText(R.id.tv_alert_ok, "确定")
                 .setText(R.id.tv_alert_cancel, "取消")
                 .fullWidth()
-                .setHorizontalMargin(ScreenUtil.dip2px(mContext, 40.0F))
+                .setHorizontalMargin(ScreenUtil.dip2px(context, 40.0F))
                 .show();
         dialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPresenter.useTimeDelayCoupon(businessId);
+                presenter.useTimeDelayCoupon(businessId);
                 dialog.dismiss();
             }
         });

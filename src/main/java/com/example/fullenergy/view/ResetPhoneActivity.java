@@ -205,7 +205,7 @@ public class ResetPhoneActivity extends BaseActivity<IResetPhoneContract.IResetP
     public void getSmSuccess() {
         // The counter runs 60000 ms with 1000 ms ticks, that is 60 one-second steps on the send
         // button. A new one starts on each success.
-        countDownTimerUtils = new CountDownTimerUtils(mContext, tvSendSmYzm, 60000L, 1000L);
+        countDownTimerUtils = new CountDownTimerUtils(context, tvSendSmYzm, 60000L, 1000L);
         countDownTimerUtils.start();
     }
 

@@ -68,7 +68,7 @@ public class SetActivity extends BaseActivity<ISetContract.ISetPresenter> implem
     private int is_verify;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new SetPresenter();
     }
 

@@ -40,7 +40,7 @@ public class SetLoginPwdActivity extends BaseActivity<ISetLoginPwdContract.ISetL
     private String curMobile;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new SetLoginPwdPresenter();
     }
 

@@ -45,7 +45,7 @@ public class SmInputActivity extends BaseActivity<ISmInputContract.ISmInputPrese
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new SmInputPresenter();
     }
 

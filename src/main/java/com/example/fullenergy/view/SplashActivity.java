@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity<ISplashContract.ISplashPresente
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new SplashPresenter();
     }
 

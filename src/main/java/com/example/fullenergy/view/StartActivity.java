@@ -48,7 +48,7 @@ public class StartActivity extends BaseActivity<IStartContract.IStartPresenter> 
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new StartPresenter();
     }
 

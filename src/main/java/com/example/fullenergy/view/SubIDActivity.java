@@ -85,7 +85,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
         presenter = new SubIDPresenter();
         // Requested here because the picture selector writes compressed PNG files to storage
         // before they are read back.
-        PermissionUtil.applyWritePermission(activity);
+        PermissionUtil.applyWritePermission(context);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         tvBarTitle.setText("身份认证");
         // Only the background changes with length; submit stays clickable and repeats its own
         // length check.
@@ -131,7 +131,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
 
         // The OCR token must be initialised before recognizeIDCard can succeed; errors here are
         // ignored, so a failed init only shows up later as an OCR error message.
-        OCR.getInstance(activity).initAccessToken(new OnResultListener<AccessToken>() {
+        OCR.getInstance(context).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken result) {
                 result.getAccessToken();
@@ -159,12 +159,12 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
             case R.id.iv_photo_front:
                 // Showing a dialog on a finishing activity would fail to attach a window, so taps
                 // during finish are dropped.
-                if (!activity.isFinishing()) {
+                if (!context.isFinishing()) {
                     showPhotoAlert(1);
                 }
                 break;
             case R.id.iv_photo_back:
-                if (!activity.isFinishing()) {
+                if (!context.isFinishing()) {
                     showPhotoAlert(2);
                 }
                 break;
@@ -184,7 +184,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
      */
     private void showPhotoAlert(final int flag_id_tag) {
         final AlertDialog dialog =
-                new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(context)
                         .setContentView(R.layout.view_alert_photo)
                         .fullWidth()
                         .fromBottom(true)
@@ -226,7 +226,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
                 requestCode = 16386;
                 break;
         }
-        PictureSelector selector = PictureSelector.create(activity);
+        PictureSelector selector = PictureSelector.create(context);
         if (isCamera) {
             // Both branches use the same options so camera and gallery results come back in the
             // same form; compress(true) matters because onActivityResult only accepts compressed
@@ -382,7 +382,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
         // Reusing one dialog means a second OCR request replaces the text of the first rather than
         // stacking dialogs.
         if (progress == null) {
-            progress = new ProgressDialogUtil(activity);
+            progress = new ProgressDialogUtil(context);
         }
         progress.showProgress("验证身份证", "正在验证身份证，请稍等...");
         IDCardParams param = new IDCardParams();
@@ -439,7 +439,7 @@ public class SubIDActivity extends BaseActivity<ISubIDContract.ISubIDPresenter> 
         bundle.putBoolean("Is_Give_Coupon", true);
         openActivity(CheckIDActivity.class, bundle);
         //删除缓存文件
-        PictureFileUtils.deleteCacheDirFile(activity);
+        PictureFileUtils.deleteCacheDirFile(context);
         finish();
     }
 }

@@ -102,7 +102,7 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
 
     @Override
     protected void initPresenter() {
-        mPresenter = new UserCenterPresenter();
+        presenter = new UserCenterPresenter();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
         if (hasInfo) {
             hasInfo = false;
         } else {
-            mPresenter.getUserInfo();
+            presenter.getUserInfo();
         }
     }
 
@@ -183,7 +183,7 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
                 openActivity(SetActivity.class);
                 break;
             case R.id.ll_card_info:
-                StatService.onEvent(mContext, "YQ0010", "点击按钮");
+                StatService.onEvent(context, "YQ0010", "点击按钮");
                 openActivity(CardPackActivity.class);
                 break;
             case R.id.ll_coupon_info:
@@ -224,11 +224,11 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
     private void openMineItem(int itemIcon) {
         switch (itemIcon) {
             case R.drawable.ic_center_shop:
-                StatService.onEvent(mContext, "YQ0014", "点击按钮");
+                StatService.onEvent(context, "YQ0014", "点击按钮");
                 openActivity(CardShopActivity.class);
                 break;
             case R.drawable.ic_center_bat:
-                StatService.onEvent(mContext, "YQ0012", "点击按钮");
+                StatService.onEvent(context, "YQ0012", "点击按钮");
                 // Without the profile (opened without it, and the fetch not back) the tap does
                 // nothing until updateUserInfo has run.
                 if (userInfoBean == null) {
@@ -254,19 +254,19 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
                 break;
             case R.drawable.ic_center_exchange:
                 //检查读写权限
-                if (!PermissionUtil.checkStoragePermissions(mContext)) {
+                if (!PermissionUtil.checkStoragePermissions(context)) {
                     showShort("请在权限管理中打开读写存储权限");
                 } else {
-                    StatService.onEvent(mContext, "YQ0013", "点击按钮");
+                    StatService.onEvent(context, "YQ0013", "点击按钮");
                     openActivity(ExRecordActivity.class);
                 }
                 break;
             case R.drawable.ic_center_list:
-                StatService.onEvent(mContext, "YQ0011", "点击按钮");
+                StatService.onEvent(context, "YQ0011", "点击按钮");
                 openActivity(BuyRecordActivity.class);
                 break;
             case R.drawable.ic_center_buy:
-                StatService.onEvent(mContext, "YQ0015", "点击按钮");
+                StatService.onEvent(context, "YQ0015", "点击按钮");
                 // Only type 3 counts as owning a bought car. Every other type gets the purchase
                 // page.
                 boolean boughtBike = SharedPrefUtil.getInt("UserType", 0) == 3;
@@ -284,7 +284,7 @@ public class UserCenterActivity extends BaseActivity<IUserCenterContract.IUserCe
                 }
                 break;
             case R.drawable.ic_center_suggestion:
-                StatService.onEvent(mContext, "YQ0020", "点击按钮");
+                StatService.onEvent(context, "YQ0020", "点击按钮");
                 openActivity(SuggestionActivity.class);
                 break;
         }

@@ -265,7 +265,7 @@ public class UserInfoActivity extends BaseActivity<IUserInfoContract.IUserInfoPr
     private void selectPicture() {
         // Single image picking with a square free-style crop and compression; the result returns
         // to onActivityResult with request code 188.
-        PictureSelector.create(activity)
+        PictureSelector.create(context)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
@@ -354,8 +354,8 @@ public class UserInfoActivity extends BaseActivity<IUserInfoContract.IUserInfoPr
                 .circleCrop();
         Glide.with(UserInfoActivity.this).load(imgUrl).apply(options).into(ivCenterImg);
         // Cleans the picker's cache files only while the activity is still active.
-        if (!activity.isFinishing()) {
-            PictureFileUtils.deleteCacheDirFile(activity);
+        if (!context.isFinishing()) {
+            PictureFileUtils.deleteCacheDirFile(context);
         }
 
     }

@@ -105,7 +105,7 @@ public class VerifyCardActivity extends BaseActivity<IAuthContract.IAuthPresente
      * Take a photo or pick one; requestCode 16385 is the front, 16386 the back.
      */
     private void showPhotoAlert(final int requestCode) {
-        final AlertDialog dialog = new AlertDialog.Builder(activity)
+        final AlertDialog dialog = new AlertDialog.Builder(context)
                 .setContentView(R.layout.view_alert_photo)
                 .fullWidth()
                 .fromBottom(true)
@@ -133,7 +133,7 @@ public class VerifyCardActivity extends BaseActivity<IAuthContract.IAuthPresente
     }
 
     private void selectPicture(boolean isCamera, int requestCode) {
-        PictureSelector selector = PictureSelector.create(activity);
+        PictureSelector selector = PictureSelector.create(context);
         (isCamera ? selector.openCamera(PictureMimeType.ofImage()) : selector.openGallery(PictureMimeType.ofImage()))
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)

@@ -25,7 +25,7 @@ public class VerifySuccessActivity extends BaseActivity {
     TextView tvReVerify;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
 
     }
     @Override

@@ -75,7 +75,7 @@ public class WebShareActivity extends BaseActivity<IWebShareContract.IPresenter>
     private boolean isFaile;
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         presenter = new WebSharePresenter();
     }
 

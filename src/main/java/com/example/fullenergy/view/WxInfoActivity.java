@@ -50,13 +50,13 @@ public class WxInfoActivity extends BaseActivity<IWxInfoContract.IWxInfoPresente
 
     @Override
     protected void initPresenter() {
-        mPresenter = new WxInfoPresenter();
+        presenter = new WxInfoPresenter();
     }
 
     @Override
     protected void initView() {
         tvBarTitle.setText("第三方账号");
-        mPresenter.getWxInfo();
+        presenter.getWxInfo();
         // Registration must come before the auth result can arrive. onDestroy unregisters it so
         // the bus holds no stale activity.
         EventBus.getDefault().register(this);
@@ -96,7 +96,7 @@ public class WxInfoActivity extends BaseActivity<IWxInfoContract.IWxInfoPresente
     private void goBindWx() {
         // Checks that the WeChat package is installed first, since sendReq needs the WeChat app to
         // handle the request.
-        if (MapUtils.isAvilible(mContext, "com.tencent.mm")) {
+        if (MapUtils.isAvilible(context, "com.tencent.mm")) {
             IWXAPI api = WXAPIFactory.createWXAPI(getApplication(), "YOUR_WX_APP_ID");
             api.registerApp("YOUR_WX_APP_ID");
             final SendAuth.Req req = new SendAuth.Req();
@@ -112,19 +112,19 @@ public class WxInfoActivity extends BaseActivity<IWxInfoContract.IWxInfoPresente
 
     //初始化Alert
     private void showAlert() {
-        final AlertDialog alertDialog = new AlertDialog.Builder(mContext)
+        final AlertDialog alertDialog = new AlertDialog.Builder(context)
                 .setContentView(R.layout.view_alert_no_title2)
                 .setText(R.id.tv_alert_msg, "确定解除与该微信的绑定吗？")
                 .setText(R.id.tv_alert_ok, "解除绑定")
                 .fullWidth()
-                .setHorizontalMargin(ScreenUtil.dip2px(mContext, 40f))
+                .setHorizontalMargin(ScreenUtil.dip2px(context, 40f))
                 .show();
         // Unbinding happens only after the user confirms, and the dialog closes right after the
         // call.
         alertDialog.setOnClickListener(R.id.tv_alert_ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.unbindWx();
+                presenter.unbindWx();
                 alertDialog.dismiss();
             }
         });
@@ -153,7 +153,7 @@ public class WxInfoActivity extends BaseActivity<IWxInfoContract.IWxInfoPresente
     public void onGetWxLoginEvent(WxLoginEvent event) {//微信授权返回后，用授权码绑定微信
         // The code from the WeChat authorization is sent to the presenter to finish binding. It
         // runs on the main thread because of ThreadMode.MAIN.
-        mPresenter.goBindWx(event.getCode());
+        presenter.goBindWx(event.getCode());
     }
 
     @Override
