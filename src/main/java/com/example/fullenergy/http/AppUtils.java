@@ -75,7 +75,6 @@ public class AppUtils {
         return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
-    // 0x100000 即 ApplicationInfo.FLAG_LARGE_HEAP
     private static boolean isLargeHeap(Context context) {
         // Tests the manifest largeHeap bit directly, so the choice between memory classes follows
         // the app's own declaration.
